@@ -1,0 +1,72 @@
+package com.jaldazo.android.NinePOILib;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.Display;
+import android.widget.ImageView;
+
+import com.jaldazo.android.NinePOILib.storage2.FitMode;
+import com.jaldazo.android.NinePOILib.storage2.PhotoUtils;
+
+/**
+ * Shows the image named by the KEY_BIG_PIC extra, decoded to fit the display; a click listener on
+ * the image is set up before any image is loaded.
+ */
+public class BigPicture extends android.support.v7.a.f
+{
+    private ImageView imageView;
+
+    public BigPicture()
+    {
+    }
+
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(LayoutResources.bigPicture);
+        imageView = (ImageView)findViewById(ViewResources.bigPictureImage);
+        imageView.setOnClickListener(new BigPictureCloseListener(this));
+        Bundle bundle1 = getIntent().getExtras();
+        // With no extra, or a null value, the view stays empty.
+        if(bundle1 != null && bundle1.containsKey("KEY_BIG_PIC"))
+        {
+            String s = bundle1.getString("KEY_BIG_PIC");
+            if(s != null)
+            {
+                Display display = getWindowManager().getDefaultDisplay();
+                display.getHeight();
+                // The bounds are the current display width and height in pixels. A null bitmap
+                // leaves the view empty.
+                Bitmap bitmap = PhotoUtils.decodeScaled(s, display.getWidth(), display.getHeight(), FitMode.FIT);
+                if(bitmap != null)
+                {
+                    imageView.setImageBitmap(bitmap);
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+    }
+
+
+    @Override
+    public boolean onNavigateUp()
+    {
+        // finish() closes this screen whatever the default up navigation then does.
+        finish();
+        return super.onNavigateUp();
+    }
+}

@@ -1,0 +1,9 @@
+package com.jaldazo.android.NinePOILib;
+
+public final class BoolResources {
+    /**
+     * mandatory_locator pairs with string60, the mandatory_locator_dialog_msg text.
+     */
+    public static int bool1 = com.jaldazo.android.NinePOILib.R.bool.mandatory_locator;
+    public static int bool2 = com.jaldazo.android.NinePOILib.R.bool.use_font;
+}

@@ -1,0 +1,17 @@
+package com.jaldazo.android.NinePOILib;
+
+import android.content.DialogInterface;
+
+/**
+ * The activity argument is not stored; a click only cancels the dialog.
+ */
+final class CancelDialogOnClickListener implements DialogInterface.OnClickListener {
+    CancelDialogOnClickListener(ReportEditActivity activity){
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+    }
+}

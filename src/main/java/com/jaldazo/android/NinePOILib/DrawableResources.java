@@ -1,0 +1,12 @@
+package com.jaldazo.android.NinePOILib;
+
+public final class DrawableResources {
+    /**
+     * Aliases for the report background, save selector, title and keyboard toggle drawables.
+     */
+    public static int drawableOne = com.jaldazo.android.NinePOILib.R.drawable.nine_poi_report_bg;
+    public static int drawableTwo =com.jaldazo.android.NinePOILib.R.drawable.nine_save_report_selector;
+    public static int drawableThree = com.jaldazo.android.NinePOILib.R.drawable.title_replace;
+    public static int drawableFour = com.jaldazo.android.NinePOILib.R.drawable.toggle_keyboard;
+
+}

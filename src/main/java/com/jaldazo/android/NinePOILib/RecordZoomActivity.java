@@ -1,0 +1,132 @@
+package com.jaldazo.android.NinePOILib;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.jaldazo.android.NinePOILib.DataChunks.PoiRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one record by "ZR_Record_ID", editable only when "ZR_EditMode" is true. Leaving always
+ * sets RESULT_OK.
+ */
+public class RecordZoomActivity extends android.support.v7.a.f implements PositionCallback {
+	
+	private ItemReportDatabase dbHelper;
+	private boolean editMode = false;
+	private PoiRecord record = null;
+	private long recordId = -1;
+	
+	private void showRecord(PoiRecord recordToShow) {
+		FragPoiRecordView infoFragment = (FragPoiRecordView) getSupportFragmentManager().
+		findFragmentById(ViewResources.zoomRecordViewFragment);
+		if (infoFragment != null && infoFragment.isInLayout()) {
+			ArrayList<String> cats =  dbHelper.getItemTypes();
+			infoFragment.showRecord(recordToShow, editMode, cats);
+		}
+		FragRecordPhoto photoUtilsFragment = (FragRecordPhoto) getSupportFragmentManager().
+				findFragmentById(ViewResources.zoomRecordPhotoFragment);
+		if(photoUtilsFragment != null && photoUtilsFragment.isInLayout()) {
+			photoUtilsFragment.setRecord(recordToShow);
+		}
+	}
+	
+	/**
+	 * Form values are copied into the record and the edit time stamped first. The database write
+	 * happens only in edit mode.
+	 */
+	private void saveAndExit() {
+		FragPoiRecordView infoFragment = (FragPoiRecordView) getSupportFragmentManager().
+				findFragmentById(ViewResources.zoomRecordViewFragment);
+		if (infoFragment != null && infoFragment.isInLayout()) {
+			record.setLastEdit(System.currentTimeMillis());
+			infoFragment.saveRecord(record);
+		}
+		Intent resultData = new Intent();
+		// RESULT_OK is returned even when nothing changed, so callers reload on every exit.
+		setResult(Activity.RESULT_OK, resultData);
+		if(editMode && record != null) {
+			dbHelper.saveItem(record);
+		}
+		finish();
+
+	}
+	
+	@Override
+	public void onBackPressed() {
+		saveAndExit ();
+		finish();
+		super.onBackPressed();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(LayoutResources.recordZoomActivity);
+		a().a(true);
+		a().b(getString(StringResources.recordViewTitle));
+		dbHelper = new ItemReportDatabase(this);
+		
+		Bundle extras = getIntent().getExtras();
+		if(extras != null) {
+			if(extras.containsKey("ZR_EditMode")) {
+				editMode = extras.getBoolean("ZR_EditMode");
+				// The edit title replaces the view title whenever the key is present, even if its
+				// value is false.
+				a().b(getString(StringResources.recordEditTitle));
+			}
+
+			if(extras.containsKey("ZR_Record_ID")) {
+				recordId = extras.getLong("ZR_Record_ID");
+			}
+			// -1 means no id was passed. Nothing is loaded and record stays null.
+			if (recordId != -1) {
+				record = dbHelper.getItem(recordId);
+				if (record != null) {
+					showRecord(record);
+				}
+				
+			}
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		record = null;
+		if(dbHelper != null) {
+			dbHelper.close();
+		}
+	}
+
+	@Override
+	public boolean onNavigateUp() {
+		saveAndExit();
+		return super.onNavigateUp();
+	}
+
+	@Override
+	public void onPositionChanged(int tabId) {
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Redraws on resume so the fragments show the record again after other screens.
+		if (record != null) {
+			showRecord(record);
+		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+	}
+}

@@ -1,0 +1,20 @@
+package com.jaldazo.android.NinePOILib;
+
+import android.view.View;
+
+final class SummaryLongClickListener implements
+		View.OnLongClickListener {
+	
+		private FragRecordSummaryBox box;
+		SummaryLongClickListener(FragRecordSummaryBox f){
+			this.box = f;
+		}
+		
+		@Override
+		public final boolean onLongClick(final View view) {
+			box.setListenerEnabled(true);
+			// Returning false leaves the press unconsumed, so the click listener still runs on
+			// release.
+			return false;
+		}
+}

@@ -1,0 +1,17 @@
+package com.jaldazo.android.NinePOILib.storage;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public final class DcimLocation  extends StorageLocation
+{
+	@Override
+	public final File resolve(final String name)
+	{
+		// Builds "<external storage>/dcim/<name>" by string concatenation.
+		File path = new File(Environment.getExternalStorageDirectory()
+				+ "/dcim/" + name);
+		return path;
+	}
+}
