@@ -11,4 +11,9 @@ public final class AttrResources {
     public static int attrFour = 2130968590;
     public static int attrFive = 2130968591;
     public static int attrSix = 2130968592;
+    /**
+     * The records screen opens with the same slide as attrFour and attrFive.
+     */
+    public static int recordsEnter = 2130968590;
+    public static int recordsExit = 2130968591;
 }

@@ -6,4 +6,9 @@ public final class BoolResources {
      */
     public static int bool1 = com.jaldazo.android.NinePOILib.R.bool.mandatory_locator;
     public static int bool2 = com.jaldazo.android.NinePOILib.R.bool.use_font;
+    /**
+     * Raw files: the demo archive imported on the first run, and the help page.
+     */
+    public static int demoZip = com.jaldazo.android.NinePOILib.R.raw.demo1;
+    public static int help_html = com.jaldazo.android.NinePOILib.R.raw.help;
 }

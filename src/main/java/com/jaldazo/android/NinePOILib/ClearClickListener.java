@@ -3,7 +3,7 @@ package com.jaldazo.android.NinePOILib;
 import android.view.View;
 
 /**
- * Any click on the attached view clears the item photo via the activity.
+ * Any click on the attached view (the New button) resets the form via the activity.
  */
 final class ClearClickListener implements View.OnClickListener {
 	private ReportEditActivity baseActivity;
@@ -14,6 +14,6 @@ final class ClearClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		baseActivity.clearItemPhoto();
+		baseActivity.resetForm();
 	}
 }

@@ -18,8 +18,8 @@ final class DetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 			if (Build.VERSION.SDK_INT >= 16) this.photo.bottomImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			else this.photo.bottomImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			// Nothing loads without a record or with an empty where-path.
-			if (photo.record != null && (!TextUtils.isEmpty(photo.record.getPhotoWherePath()))){
-				photo.loadScaledImage(photo.record.getPhotoWherePath(), photo.bottomImage);
+			if (photo.rec != null && (!TextUtils.isEmpty(photo.rec.getPhotoWherePath()))){
+				photo.loadScaledImage(photo.rec.getPhotoWherePath(), photo.bottomImage);
 			}
 		}
 		

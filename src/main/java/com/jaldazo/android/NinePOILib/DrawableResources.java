@@ -8,5 +8,7 @@ public final class DrawableResources {
     public static int drawableTwo =com.jaldazo.android.NinePOILib.R.drawable.nine_save_report_selector;
     public static int drawableThree = com.jaldazo.android.NinePOILib.R.drawable.title_replace;
     public static int drawableFour = com.jaldazo.android.NinePOILib.R.drawable.toggle_keyboard;
-
+    public static int clearIcon = com.jaldazo.android.NinePOILib.R.drawable.clear_icon;
+    public static int deleteIcon = com.jaldazo.android.NinePOILib.R.drawable.delete_icon;
+    public static int photoPlaceholder = com.jaldazo.android.NinePOILib.R.drawable.nine_poi_report_bg;
 }

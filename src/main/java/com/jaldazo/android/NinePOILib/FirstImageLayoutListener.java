@@ -27,7 +27,7 @@ final class FirstImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 
         // A null or empty path shows the label instead of loading an image.
         if (!TextUtils.isEmpty(activity.itemPhotoPath)) {
-            activity.displayImage(activity.itemPhotoPath, activity.itemPhotoView);
+            ReportEditActivity.showScaledPhoto(activity.itemPhotoPath, activity.itemPhotoView);
             activity.itemPhotoLabel.setVisibility(View.INVISIBLE);
         } else {
             activity.itemPhotoLabel.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public class FragMapEdit extends FragMappaFrag
     {
         if(centerOnLoad)
         {
-            ReverseGeocodeTask reversegeocodetask = new ReverseGeocodeTask(this, (byte)0);
+            ReverseGeocodeTask reversegeocodetask = new ReverseGeocodeTask(this);
             LatLng alatlng[] = new LatLng[1];
             alatlng[0] = marker.b();
             reversegeocodetask.execute(alatlng);
@@ -144,7 +144,7 @@ public class FragMapEdit extends FragMappaFrag
             map.a(new MapEditTapListener(this));
             if(hasPosition && position != null && centerOnLoad)
             {
-                ReverseGeocodeTask reversegeocodetask = new ReverseGeocodeTask(this, (byte)0);
+                ReverseGeocodeTask reversegeocodetask = new ReverseGeocodeTask(this);
                 LatLng alatlng[] = new LatLng[1];
                 alatlng[0] = marker.b();
                 reversegeocodetask.execute(alatlng);
@@ -207,8 +207,8 @@ public class FragMapEdit extends FragMappaFrag
         if(marker != null)
         {
             LatLng latlng = marker.b();
-            mapactivityrecord.setSecondLatitude(Double.valueOf(latlng.b));
-            mapactivityrecord.setSecondLongitude(Double.valueOf(latlng.c));
+            mapactivityrecord.setSecondLatitude(Double.valueOf(latlng.latitude));
+            mapactivityrecord.setSecondLongitude(Double.valueOf(latlng.longitude));
             String s = addressText;
             String s1;
             if(!TextUtils.isEmpty(s))

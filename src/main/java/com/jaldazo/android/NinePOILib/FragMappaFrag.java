@@ -68,8 +68,8 @@ public class FragMappaFrag extends FragLocationBase
      */
     protected final void setPosition(LatLng latlng)
     {
-        double latitude = latlng.b;
-        double longitude = latlng.c;
+        double latitude = latlng.latitude;
+        double longitude = latlng.longitude;
         if(latitude != 0.0D || longitude != 0.0D)
         {
             position = new LatLng(latitude, longitude);
@@ -131,8 +131,8 @@ public class FragMappaFrag extends FragLocationBase
                     PoiLatLngAcc poilatlngacc = poiAccuracy;
                     circleoptions.a(poilatlngacc.getLatLng());
                     circleoptions.a((double)poilatlngacc.getAccuracy().floatValue());
-                    circleoptions.b(getResources().getColor(IdResources.idOne));
-                    circleoptions.a(getResources().getColor(IdResources.idTwo));
+                    circleoptions.b(getResources().getColor(ColorResources.accuracyFill));
+                    circleoptions.a(getResources().getColor(ColorResources.accuracyStroke));
                     circleoptions.a(2.0F);
                     if(map != null)
                     {

@@ -58,25 +58,23 @@ public class FragRecordPhoto extends Fragment
 			// that passes the distance both ways counts as left or right.
 			if (e2.getX() - e1.getX() > BaseResources.SWIPE_MIN_DISTANCE) {
 				// moved to the right by a reasonable distance
-				listener.rightSwipe();
+				listener.onPositionChanged(1);
 				return super.onFling(e1, e2, velocityX, velocityY);
 			}
 			
 			if (e1.getX() - e2.getX() > BaseResources.SWIPE_MIN_DISTANCE) {
 				// moved to the left by a reasonable distance
-				listener.leftSwipe();
+				listener.onPositionChanged(0);
 				return super.onFling(e1, e2, velocityX, velocityY);
 			}
 
 			if (e1.getY() - e2.getY() > BaseResources.SWIPE_MIN_DISTANCE) {
-				// moved up by a reasonable distance
-				listener.upSwipe();
+				// moved up by a reasonable distance; PositionCallback has no code for it
 				return super.onFling(e1, e2, velocityX, velocityY);
 			}
 
 			if (e2.getY() - e1.getY() > BaseResources.SWIPE_MIN_DISTANCE) {
-				// moved down by a reasonable distance
-				listener.downSwipe();
+				// moved down by a reasonable distance; PositionCallback has no code for it
 				return super.onFling(e1, e2, velocityX, velocityY);
 			}
 			
@@ -263,6 +261,19 @@ public class FragRecordPhoto extends Fragment
 		}
 	}
 	
+	/**
+	 * Both photos show at once, so a swipe to the next or previous photo redraws them.
+	 */
+	static void showNextImage(FragRecordPhoto photo)
+	{
+		photo.refreshImages();
+	}
+
+	static void showPreviousImage(FragRecordPhoto photo)
+	{
+		photo.refreshImages();
+	}
+
 	final void openTopImage()
 	{
 		if (rec != null && !TextUtils.isEmpty(rec.getPhotoWhatPath())) {

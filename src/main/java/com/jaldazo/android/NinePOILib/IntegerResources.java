@@ -12,4 +12,11 @@ public final class IntegerResources {
     public static int integer5 = com.jaldazo.android.NinePOILib.R.integer.wt;
     public static int integer6 = com.jaldazo.android.NinePOILib.R.integer.ht;
     public static int integer7 = com.jaldazo.android.NinePOILib.R.integer.hre;
+    /**
+     * Option menus of the report form, records list, report screen and record view.
+     */
+    public static int poiRecordMenu = com.jaldazo.android.NinePOILib.R.menu.poi_record_menu;
+    public static int reportEditMenu = com.jaldazo.android.NinePOILib.R.menu.report_edit_menu;
+    public static int showRecordsMenu = com.jaldazo.android.NinePOILib.R.menu.show_records_menu;
+    public static int viewReportMenu = com.jaldazo.android.NinePOILib.R.menu.view_report_menu;
 }

@@ -19,6 +19,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 			// becomes the selected id passed on.
 			PoiRecord record = (PoiRecord) this.fragment.listAdapter.getItem(position);
 			this.fragment.selectedId = record.getCategory();
-			this.fragment.listener.onItemSelected(this.fragment.selectedId);
+			this.fragment.listener.onSdbItemClick((int) this.fragment.selectedId);
 		}
 	}

@@ -21,8 +21,8 @@ final class MapEditTapListener implements com.google.android.gms.maps.g{
 		if (fragment.marker == null){ // Only one marker allowed
 			fragment.marker = fragment.map.a(new MarkerOptions().a(point).a(true));
 			fragment.map.b(b.a(fragment.zoomLevel));
-			fragment.markerPlaced = true;
-			fragment.updateCenterLabel();
+			fragment.hasPosition = true;
+			fragment.updateCenterButton();
 			fragment.showHintToast();
 			// The lookup runs only when centerOnLoad is set. Otherwise addressText is left
 			// unchanged.

@@ -23,12 +23,12 @@ final class MapEditToggleClickListener implements View.OnClickListener{
 				// is cleared just below.
 				new ReverseGeocodeTask(fragment).execute(new LatLng[] { fragment.marker.b() });
 				fragment.marker.a(); // remove current marker
-				fragment.markerPlaced = false;
+				fragment.hasPosition = false;
 				fragment.marker= null;
 				
 			} else {
-				fragment.centerOnDevice();
-				fragment.markerPlaced = true;
+				fragment.dropMarkerAtMyLocation();
+				fragment.hasPosition = true;
 				if (fragment.centerOnLoad){
 					// This is checked again because only a marker that exists after centerOnDevice
 					// can be looked up.
@@ -38,7 +38,7 @@ final class MapEditToggleClickListener implements View.OnClickListener{
 				}
 			}
 			// Runs after both branches so the label reflects the new marker state.
-			fragment.updateCenterLabel();
+			fragment.updateCenterButton();
 		}
 	}
 }

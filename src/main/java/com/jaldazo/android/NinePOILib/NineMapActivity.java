@@ -25,7 +25,7 @@ public class NineMapActivity extends LocatedActivity implements  AddressListener
     	Intent resultData = new Intent();
     	MapActivityRecord record = new MapActivityRecord();
     	if(mapFragment != null && mapFragment.isInLayout()) {
-    		record = mapFragment.buildRecord();
+    		record = mapFragment.createMapActivityRecord();
     		Bundle formBundle = new Bundle();
     		formBundle.putParcelable("KEY_MAP_ACTIVITY_RECORD", record);
     		resultData.putExtras(formBundle);
@@ -47,7 +47,7 @@ public class NineMapActivity extends LocatedActivity implements  AddressListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutResources.nineMapActivity);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		// The marker sits at 0,0 until the intent extras or saved state supply a position.
 		markerPosition = new LatLng(0, 0);
@@ -65,7 +65,7 @@ public class NineMapActivity extends LocatedActivity implements  AddressListener
 					markerPosition = new LatLng(lat, lng);
 					if(mapFragment != null && mapFragment.isInLayout()) {
 						mapFragment.setPosition(markerPosition);
-						mapFragment.updateCenterLabel();
+						mapFragment.updateCenterButton();
 					}
 				}
 			}
@@ -78,7 +78,7 @@ public class NineMapActivity extends LocatedActivity implements  AddressListener
 				markerPosition = savedInstanceState.getParcelable("markerPosition");
 				markerSet = savedInstanceState.getBoolean("key_am_marked");
 				mapFragment.setPosition(markerPosition);
-				mapFragment.updateCenterLabel();
+				mapFragment.updateCenterButton();
 			}
 		}
 		
@@ -109,7 +109,7 @@ public class NineMapActivity extends LocatedActivity implements  AddressListener
 		// markerSet is refreshed only while the fragment is laid out; otherwise the last known
 		// value is kept.
 		if(mapFragment != null && mapFragment.isInLayout()) {
-			markerSet = mapFragment.isMarked();
+			markerSet = mapFragment.hasPosition();
 		}
 		if(markerSet) {
 			markerPosition = mapFragment.getMarkerPosition();

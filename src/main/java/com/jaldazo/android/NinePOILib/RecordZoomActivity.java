@@ -48,7 +48,7 @@ public class RecordZoomActivity extends android.support.v7.a.f implements Positi
 		// RESULT_OK is returned even when nothing changed, so callers reload on every exit.
 		setResult(Activity.RESULT_OK, resultData);
 		if(editMode && record != null) {
-			dbHelper.saveItem(record);
+			dbHelper.updateItem(record);
 		}
 		finish();
 
@@ -65,8 +65,8 @@ public class RecordZoomActivity extends android.support.v7.a.f implements Positi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutResources.recordZoomActivity);
-		a().a(true);
-		a().b(getString(StringResources.recordViewTitle));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(getString(StringResources.recordViewTitle));
 		dbHelper = new ItemReportDatabase(this);
 		
 		Bundle extras = getIntent().getExtras();
@@ -75,7 +75,7 @@ public class RecordZoomActivity extends android.support.v7.a.f implements Positi
 				editMode = extras.getBoolean("ZR_EditMode");
 				// The edit title replaces the view title whenever the key is present, even if its
 				// value is false.
-				a().b(getString(StringResources.recordEditTitle));
+				getSupportActionBar().setTitle(getString(StringResources.recordEditTitle));
 			}
 
 			if(extras.containsKey("ZR_Record_ID")) {

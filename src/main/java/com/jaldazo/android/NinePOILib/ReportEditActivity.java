@@ -329,7 +329,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
      * @param imageFile File containing photo to scale and display
      * @param view ImageView used to display photo
      */
-    private static void showScaledPhoto(final String imageFile, final ImageView view) {
+    static void showScaledPhoto(final String imageFile, final ImageView view) {
         if (view != null) {
             File image;
 
@@ -642,13 +642,13 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         record.setDbCsvFilePath(dst);
 
         // An id of -1 means the form was never stored, so it is inserted and the new id is kept.
-        // Otherwise the existing id travels in the record's category field, and updateRecord's
-        // return becomes the id.
+        // Otherwise the existing id travels in the record's category field and the row is updated
+        // in place, keeping its id.
         if (this.recordId == -1) {
-            this.recordId = this.database.insertRecord(record);
+            this.recordId = this.database.insertItem(record);
         } else {
             record.setCategory((int) recordId);
-            this.recordId = this.database.updateRecord(record);
+            this.database.updateItem(record);
 
         }
 
@@ -679,7 +679,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         // Request code 8 has no case in onActivityResult, so its result only reaches super.
         if (savedId != -1) {
             Intent exportActivity = new Intent(this, ExportDataActivity.class);
-            exportActivity.putExtra(ExportDataActivity.EXTRA_RECORD_ID, savedId);
+            exportActivity.putExtra(ExportDataActivity.REPORT_EXTRA_KEY, savedId);
             this.startActivityForResult(exportActivity, 8);
         }
     }
@@ -818,7 +818,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
     /**
      * Resets all fields of the form.
      */
-    private void resetForm() {
+    final void resetForm() {
         this.refreshItemPhoto();
         this.refreshLocationPhoto();
         // Photo files are deleted only when the record was never saved. After a save, the exit
@@ -879,7 +879,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         Double lat = location.getLatitude();
         String position = getString(StringResources.locationPrefix) + String.format("%.4f", lat) + "/"
             + String.format("%.4f", lng);
-        String accuracy = PhotoUtils.formatAccuracy(Float.valueOf(location.getAccuracy()), false);
+        String accuracy = PhotoUtils.formatDistance(Float.valueOf(location.getAccuracy()), false);
         StringBuilder sb = new StringBuilder();
         sb.append(position).append(" (").append(accuracy).append(" )");
         if (this.locationText != null) {
@@ -891,7 +891,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
      * Adds the new category to the spinner and selects it.
      */
     @Override
-    public final void onCategoryAdded(final String category) {
+    public final void addCategory(final String category) {
         // The list is rebuilt with the new name included even before any record uses it. That is
         // what lets the selection below find it.
         loadCategories(category);
@@ -903,7 +903,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
      */
     @Override
     public final void onAddressFound() {
-        this.mapRecord = this.mapFragment.buildRecord();
+        this.mapRecord = this.mapFragment.createMapActivityRecord();
         showRecordSummary(mapRecord);
     }
 
@@ -912,7 +912,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
      */
     @Override
     public final void onRefresh() {
-        this.mapRecord = this.mapFragment.buildRecord();
+        this.mapRecord = this.mapFragment.createMapActivityRecord();
     }
 
     /**
@@ -997,7 +997,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         // add categories of existing records to the list
         ArrayList<String> dbCategories = null;
         if (database != null) {
-            dbCategories = database.getCategories();
+            dbCategories = database.getItemTypes();
         }
         if (dbCategories != null) {
             if (!dbCategories.isEmpty()) {
@@ -1080,7 +1080,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
             imageFile = new File(imageStorageDir, imageFileName);
             imagePath = imageFile.getAbsolutePath();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
-        } catch (IOException e) {
+        } catch (SecurityException e) {
             e.printStackTrace();
             return;
         }
@@ -1276,8 +1276,8 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
 
                                     lat = this.mapRecord.getSecondLatitude();
                                     lng = this.mapRecord.getSecondLongitude();
-                                    this.mapFragment.setPinLocation(new LatLng(lat, lng));
-                                    this.mapFragment.updateCenterLabel();
+                                    this.mapFragment.setPosition(new LatLng(lat, lng));
+                                    this.mapFragment.updateCenterButton();
                                 }
                             }
                         }
@@ -1411,7 +1411,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         // intercept gestures
         this.gestureDetector = new GestureDetector(this, new SwipeGestureListener());
 
-        this.touchListener = new ReportTouchListener(this);
+        this.touchListener = new GestureTouchListener(this);
 
         LinearLayout layout = (LinearLayout) this.findViewById(IdResources.mainLayout);
         if (layout != null) {
@@ -1706,7 +1706,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         @Override
         public void onClick(final View view) {
             Intent commentEditorActivity;
-            commentEditorActivity = new Intent(getBaseContext(), EditText1Activity.class);
+            commentEditorActivity = new Intent(getBaseContext(), NineCommentEditor.class);
             commentEditorActivity.putExtra("ET_COMMENT", ReportEditActivity.this.itemComments);
             commentEditorActivity.putExtra("ET_LABEL", ReportEditActivity.this.itemLabel);
             commentEditorActivity.putExtra("ET_PREF",
@@ -1731,7 +1731,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         @Override
         public void onClick(final View view) {
             Intent commentEditorActivity;
-            commentEditorActivity = new Intent(getBaseContext(), EditText1Activity.class);
+            commentEditorActivity = new Intent(getBaseContext(), NineCommentEditor.class);
             commentEditorActivity.putExtra("ET_COMMENT", ReportEditActivity.this.locationComments);
             commentEditorActivity.putExtra("ET_LABEL", ReportEditActivity.this.locationLabel);
             commentEditorActivity.putExtra("ET_PREF",
@@ -1772,9 +1772,9 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
          */
         @Override
         public boolean onLongClick(final View view) {
-            final FragmentManager fm = ReportEditActivity.this.getSupportFragmentManager();
-
-            NewCategoryDialog.showAddCategoryDialog(ReportEditActivity.this, fm);
+            // The top-level listener of this name builds and shows AddCatDialogFragment.
+            new com.jaldazo.android.NinePOILib.AddCategoryLongClickListener(ReportEditActivity.this)
+                .onLongClick(view);
             return true;
         }
 

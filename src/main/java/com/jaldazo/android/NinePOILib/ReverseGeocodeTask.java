@@ -29,7 +29,7 @@ final class ReverseGeocodeTask extends AsyncTask {
 	            try {
 	                // At most one result is requested. An IOException yields null, which
 	                // onPostExecute reports as "No Address found".
-	                address = coder.getFromLocation(position[0].b, position[0].c, 1);
+	                address = coder.getFromLocation(position[0].latitude, position[0].longitude, 1);
 	            } catch (IOException e) {
 	                e.printStackTrace();
 	                address = null;

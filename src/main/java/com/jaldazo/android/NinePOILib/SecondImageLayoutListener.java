@@ -27,7 +27,7 @@ final class SecondImageLayoutListener implements ViewTreeObserver.OnGlobalLayout
 
         // A null or empty path shows the label instead of loading an image.
         if (!TextUtils.isEmpty(activity.locationPhotoPath)) {
-            activity.displayImage(activity.locationPhotoPath, activity.locationPhotoView);
+            ReportEditActivity.showScaledPhoto(activity.locationPhotoPath, activity.locationPhotoView);
             activity.locationPhotoLabel.setVisibility(View.INVISIBLE);
         } else  {
             activity.locationPhotoLabel.setVisibility(View.VISIBLE);

@@ -157,7 +157,7 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
 				recordId = savedInstanceState.getLong("SDB_CURRENT_REC_ID");
 			}
 		}
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setContentView(LayoutResources.showRecordsDbActivity);
 		
 		Bundle extras = getIntent().getExtras();
@@ -286,7 +286,7 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
     	super.onPostCreate(savedInstanceState);
     	// Subtitles on the platform action bar need Honeycomb (API 11) or later.
     	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-    		getActionBar().setSubtitle(getString(StringResources.showRecordsSubtitle));
+    		getSupportActionBar().setSubtitle(getString(StringResources.showRecordsSubtitle));
     	}    	
     }
 	

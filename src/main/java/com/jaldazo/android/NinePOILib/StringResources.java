@@ -89,4 +89,80 @@ public final class StringResources {
      */
     public static int string59 = com.jaldazo.android.NinePOILib.R.string.comments_message_2;
     public static int string60 = com.jaldazo.android.NinePOILib.R.string.mandatory_locator_dialog_msg;
+    /**
+     * Texts the screens show. albumName and photoAlbumName are one folder name, for imported and taken photos alike.
+     */
+    public static int app_name = com.jaldazo.android.NinePOILib.R.string.app_name;
+    public static int cancel = com.jaldazo.android.NinePOILib.R.string.cancel;
+    public static int ok = com.jaldazo.android.NinePOILib.R.string.ok;
+    public static int buttonTextNoPosition = com.jaldazo.android.NinePOILib.R.string.button_text_no_position;
+    public static int buttonTextPositionSet = com.jaldazo.android.NinePOILib.R.string.button_text_position_set;
+    public static int clearAllMessage = com.jaldazo.android.NinePOILib.R.string.clear_all_message;
+    public static int clearAllTitle = com.jaldazo.android.NinePOILib.R.string.clear_all_title;
+    public static int confirmMessage = com.jaldazo.android.NinePOILib.R.string.confirm_message;
+    public static int confirmTitle = com.jaldazo.android.NinePOILib.R.string.confirm_title;
+    public static int gpsDisabledMessage = com.jaldazo.android.NinePOILib.R.string.gps_disabled_message;
+    public static int gpsDisabledTitle = com.jaldazo.android.NinePOILib.R.string.gps_disabled_title;
+    public static int hintMessage = com.jaldazo.android.NinePOILib.R.string.hint_message;
+    public static int locationPrefix = com.jaldazo.android.NinePOILib.R.string.location_prefix;
+    public static int markerHint = com.jaldazo.android.NinePOILib.R.string.marker_hint;
+    public static int noItemsMessage = com.jaldazo.android.NinePOILib.R.string.no_items_message;
+    public static int noStorageMessage = com.jaldazo.android.NinePOILib.R.string.no_storage_message;
+    public static int photoSizeLarge = com.jaldazo.android.NinePOILib.R.string.photo_size_large;
+    public static int photoSizeMedium = com.jaldazo.android.NinePOILib.R.string.photo_size_medium;
+    public static int photoSizeSmall = com.jaldazo.android.NinePOILib.R.string.photo_size_small;
+    public static int photoSizeSmallest = com.jaldazo.android.NinePOILib.R.string.photo_size_smallest;
+    public static int recordEditTitle = com.jaldazo.android.NinePOILib.R.string.record_edit_title;
+    public static int recordViewTitle = com.jaldazo.android.NinePOILib.R.string.record_view_title;
+    public static int selectTitle = com.jaldazo.android.NinePOILib.R.string.select_title;
+    public static int showRecordsSubtitle = com.jaldazo.android.NinePOILib.R.string.show_records_subtitle;
+    public static int space_warning_ok = com.jaldazo.android.NinePOILib.R.string.space_warning_ok;
+    public static int space_warning_title = com.jaldazo.android.NinePOILib.R.string.space_warning_title;
+    public static int storageUnavailable = com.jaldazo.android.NinePOILib.R.string.storage_unavailable;
+    public static int titleExistingRecord = com.jaldazo.android.NinePOILib.R.string.title_existing_record;
+    public static int titleNewRecord = com.jaldazo.android.NinePOILib.R.string.title_new_record;
+    public static int yesLabel = com.jaldazo.android.NinePOILib.R.string.yes_label;
+    public static int noLabel = com.jaldazo.android.NinePOILib.R.string.no_label;
+    public static int photoAlbumName = com.jaldazo.android.NinePOILib.R.string.photo_album_name;
+    public static int albumName = com.jaldazo.android.NinePOILib.R.string.photo_album_name;
+    public static int defPOI_EMAIL_FOR = com.jaldazo.android.NinePOILib.R.string.def_poi_email_for;
+    public static int defPOI_ITEM = com.jaldazo.android.NinePOILib.R.string.def_poi_item;
+    public static int defPOI_ITEM_REPLACE = com.jaldazo.android.NinePOILib.R.string.def_poi_item_replace;
+    public static int defPOI_TYPE = com.jaldazo.android.NinePOILib.R.string.def_poi_type;
+    public static int defPOI_TYPE_REPLACE = com.jaldazo.android.NinePOILib.R.string.def_poi_type_replace;
+    /**
+     * Preference keys. Each pair written under one name and read under another (sort, album) is one key.
+     */
+    public static int prefCheckGps = com.jaldazo.android.NinePOILib.R.string.pref_check_gps;
+    public static int prefDefaultCategory = com.jaldazo.android.NinePOILib.R.string.pref_default_category;
+    public static int prefEmailSubject = com.jaldazo.android.NinePOILib.R.string.pref_email_subject;
+    public static int prefGeotag = com.jaldazo.android.NinePOILib.R.string.pref_geotag;
+    public static int prefItemLabel = com.jaldazo.android.NinePOILib.R.string.pref_item_label;
+    public static int prefKeyCenterOnLoad = com.jaldazo.android.NinePOILib.R.string.pref_key_center_on_load;
+    public static int prefKeyFollowLocation = com.jaldazo.android.NinePOILib.R.string.pref_key_follow_location;
+    public static int prefKeyLastCategory = com.jaldazo.android.NinePOILib.R.string.pref_key_last_category;
+    public static int prefKeySatellite = com.jaldazo.android.NinePOILib.R.string.pref_key_satellite;
+    public static int prefKeyShowHint = com.jaldazo.android.NinePOILib.R.string.pref_key_show_hint;
+    public static int prefKeyZipExport = com.jaldazo.android.NinePOILib.R.string.pref_key_zip_export;
+    public static int prefLocationLabel = com.jaldazo.android.NinePOILib.R.string.pref_location_label;
+    public static int prefPhotoSize = com.jaldazo.android.NinePOILib.R.string.pref_photo_size;
+    public static int prefReportPrefix = com.jaldazo.android.NinePOILib.R.string.pref_report_prefix;
+    public static int prefRunCount = com.jaldazo.android.NinePOILib.R.string.pref_run_count;
+    public static int prefShowLongTapHint = com.jaldazo.android.NinePOILib.R.string.pref_show_long_tap_hint;
+    public static int prefShowNewButton = com.jaldazo.android.NinePOILib.R.string.pref_show_new_button;
+    public static int prefUserName = com.jaldazo.android.NinePOILib.R.string.pref_user_name;
+    public static int showHintKey = com.jaldazo.android.NinePOILib.R.string.show_hint_key;
+    public static int filterPrefKey = com.jaldazo.android.NinePOILib.R.string.filter_pref_key;
+    public static int prefKeySort = com.jaldazo.android.NinePOILib.R.string.pref_key_sort;
+    public static int sortPrefKey = com.jaldazo.android.NinePOILib.R.string.pref_key_sort;
+    public static int prefKeyFaultType = com.jaldazo.android.NinePOILib.R.string.pref_key_album;
+    public static int albumPrefKey = com.jaldazo.android.NinePOILib.R.string.pref_key_album;
+    public static int keyPOI_ATTACH_CSV = com.jaldazo.android.NinePOILib.R.string.key_poi_attach_csv;
+    public static int keyPOI_EMAIL_FOR = com.jaldazo.android.NinePOILib.R.string.key_poi_email_for;
+    public static int keyPOI_EMAIL_TO = com.jaldazo.android.NinePOILib.R.string.key_poi_email_to;
+    public static int keyPOI_ITEM = com.jaldazo.android.NinePOILib.R.string.key_poi_item;
+    public static int keyPOI_REPORT_NAME = com.jaldazo.android.NinePOILib.R.string.key_poi_report_name;
+    public static int keyPOI_TYPE = com.jaldazo.android.NinePOILib.R.string.key_poi_type;
+    public static int keyPOI_USER_EMAIL = com.jaldazo.android.NinePOILib.R.string.key_poi_user_email;
+    public static int keyPOI_USE_CHOOSER = com.jaldazo.android.NinePOILib.R.string.key_poi_use_chooser;
 }

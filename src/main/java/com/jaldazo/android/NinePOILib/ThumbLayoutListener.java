@@ -19,8 +19,8 @@ final class ThumbLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 			if (Build.VERSION.SDK_INT >= 16) this.photo.topImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			else this.photo.topImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			// Nothing loads without a record or with an empty what-path.
-			if (photo.record != null && (!TextUtils.isEmpty(photo.record.getPhotoWhatPath()))){
-				photo.loadScaledImage(photo.record.getPhotoWhatPath(), photo.topImage);
+			if (photo.rec != null && (!TextUtils.isEmpty(photo.rec.getPhotoWhatPath()))){
+				photo.loadScaledImage(photo.rec.getPhotoWhatPath(), photo.topImage);
 			}
 		}
 	}

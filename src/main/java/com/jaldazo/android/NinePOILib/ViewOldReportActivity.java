@@ -82,7 +82,7 @@ public class ViewOldReportActivity extends android.support.v7.a.f implements Loc
 		// summary box is then redrawn.
 		if(currentLocation != null && record != null) {
 			LatLng curLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
-			PhotoUtils.updateDistances(record, curLatLng);
+			PhotoUtils.updateDistance(record, curLatLng);
 			FragRecordSummaryBox summaryFrag = (FragRecordSummaryBox) getSupportFragmentManager().findFragmentById(ViewResources.reportSummaryFragment);
 			if(summaryFrag != null && summaryFrag.isInLayout()) {
 				summaryFrag.setRecord(record);
@@ -94,9 +94,9 @@ public class ViewOldReportActivity extends android.support.v7.a.f implements Loc
 	 * Sets RESULT_OK before the superclass handling runs.
 	 */
 	@Override
-	public final boolean d() {
+	public final boolean onSupportNavigateUp() {
 		finishWithResult();
-		return super.d();
+		return super.onSupportNavigateUp();
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class ViewOldReportActivity extends android.support.v7.a.f implements Loc
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		dbHelper = new ItemReportDatabase(this);
 		Bundle extras = getIntent().getExtras();

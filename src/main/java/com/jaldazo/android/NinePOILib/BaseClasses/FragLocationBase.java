@@ -24,7 +24,7 @@ public class FragLocationBase extends Fragment implements c, d, com.google.andro
 	 * Empty here; subclasses may override it.
 	 */
 	@Override
-	public void a(Location loc){
+	public void onLocationChanged(Location loc){
 	}
 	
 	// request location updates once the location client has connected

@@ -19,20 +19,20 @@ public class LocatedActivity extends f implements c, d, com.google.android.gms.l
 	 * before the client connects.
 	 */
 	protected LocationRequest locationRequest = LocationRequests.highAccuracyDefaultRequest;
-	protected PoiLatLngAcc locationAcc;
+	protected PoiLatLngAcc currentLatLng;
 	
 	/*
 	 * This is called back when location is changed. Subclasses may override it.
 	 */
 	@Override
-	public void a(final Location loc) {
+	public void onLocationChanged(final Location loc) {
 		Double lng = loc.getLongitude();
 		Double lat = loc.getLatitude();
 		// onDestroy nulls the holder, so it is recreated here before the latest position and
 		// accuracy are stored.
-		if (this.locationAcc == null) this.locationAcc = new PoiLatLngAcc();
-		this.locationAcc.setLatLng(new LatLng(lat, lng));
-		this.locationAcc.setAccuracy(Float.valueOf(loc.getAccuracy()));
+		if (this.currentLatLng == null) this.currentLatLng = new PoiLatLngAcc();
+		this.currentLatLng.setLatLng(new LatLng(lat, lng));
+		this.currentLatLng.setAccuracy(Float.valueOf(loc.getAccuracy()));
 	}
 
 	/*
@@ -57,8 +57,8 @@ public class LocatedActivity extends f implements c, d, com.google.android.gms.l
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Set at creation, so locationAcc stays non-null until onDestroy clears it.
-		this.locationAcc = new PoiLatLngAcc();
+		// Set at creation, so currentLatLng stays non-null until onDestroy clears it.
+		this.currentLatLng = new PoiLatLngAcc();
 	}
 	
 	@Override
@@ -71,7 +71,7 @@ public class LocatedActivity extends f implements c, d, com.google.android.gms.l
 			this.locationClient.a((c) this);
 			this.locationClient.a((d) this);
 		}
-		this.locationAcc = null;
+		this.currentLatLng = null;
 		// Cleared so that a later onResume would build a fresh client.
 		this.locationClient = null;
 	}

@@ -18,7 +18,7 @@ import com.jaldazo.android.NinePOILib.DataChunks.PoiExtras;
 import com.jaldazo.android.NinePOILib.DataChunks.PoiRecord;
 import com.jaldazo.android.NinePOILib.ItemReportDatabase;
 import com.jaldazo.android.NinePOILib.StringResources;
-import com.jaldazo.android.NinePOILib.storage2.Compressor;
+import com.jaldazo.android.NinePOILib.storage2.PhotoUtils;
 import com.jaldazo.android.NinePOILib.storage2.FileUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -319,7 +319,7 @@ finishWithResult();
 		String zipDir = "record-"+itemType+"-"+record.getUserId()+"-"+record.getAndroidTime()+".9poi";
 		File dir = new File(this.getExternalFilesDir(null), zipDir);
 		// Only files found to exist are passed to the compressor.
-		Compressor pc = new Compressor(listOfFiles.toArray(new String[listOfFiles.size()]), dir.getAbsolutePath());
+		PhotoUtils pc = new PhotoUtils(listOfFiles.toArray(new String[listOfFiles.size()]), dir.getAbsolutePath());
 		pc.zipFiles();
 
 									Boolean setCsvVisible = prefs.getBoolean(
@@ -604,7 +604,7 @@ if (TextUtils.isEmpty(photoPath)) {
 			mHeigth = mWidth;
 			mWidth = tmp;
 		}
-		boolean resized = Compressor.resizeAndSave(photoPath, targetImage, mWidth, mHeigth);
+		boolean resized = PhotoUtils.resizeAndSave(photoPath, targetImage, mWidth, mHeigth);
 		if (resized) {
 		}
 		// Returned even when resizing failed. sendEmail then skips the path because the file does

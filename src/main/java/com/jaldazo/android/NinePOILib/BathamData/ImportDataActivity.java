@@ -319,7 +319,7 @@ static boolean  moveFile(String fromDir, String fileName, File toFile) {
  					
      					ItemReportDatabase irdb = new ItemReportDatabase(getApplicationContext());
      					poiRecord.setImportTime(System.currentTimeMillis());
-     					irdb.addRecord(poiRecord);
+     					irdb.insertItem(poiRecord);
      					irdb.close();
 
  				}

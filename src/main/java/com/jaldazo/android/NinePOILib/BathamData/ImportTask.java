@@ -230,7 +230,7 @@ final class ImportTask extends AsyncTask {
 						        
 						        ItemReportDatabase irdb = new ItemReportDatabase(activity.getApplicationContext());
 			  					irrRecord.setImportTime(System.currentTimeMillis());
-			  					irdb.addRecord(irrRecord);
+			  					irdb.insertItem(irrRecord);
 			  					irdb.close();
 			  					// The extracted JSON and the record archive are deleted only after
 			  					// the record is in the database.
