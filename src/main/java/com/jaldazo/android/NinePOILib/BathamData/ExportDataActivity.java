@@ -99,9 +99,9 @@ String sentTo = prefs.getString(getString(StringResources.keyPOI_EMAIL_TO), "");
 				.append(":").append(item.getRating()).append(
 						System.getProperty("line.separator"));
 		sb.append(System.getProperty("line.separator")).append("Item Comment:")
-				.append(item.getDescription()).append(item.getDescription());
+				.append(item.getDescription());
 		sb.append(System.getProperty("line.separator")).append("Location Comment:")
-				.append(item.getLocationDescription()).append(item.getDescription());
+				.append(item.getLocationDescription()).append(System.getProperty("line.separator"));
 
 				// Only the file name goes into the body; the photo itself is attached from the
 				// full path below.
@@ -554,9 +554,9 @@ StringBuilder sb = new StringBuilder();
 				.append(":").append(item.getRating()).append(
 						System.getProperty("line.separator"));
 		sb.append(System.getProperty("line.separator")).append("Item Comment:")
-				.append(item.getDescription()).append(item.getDescription());
+				.append(item.getDescription());
 		sb.append(System.getProperty("line.separator")).append("Location Comment:")
-				.append(item.getLocationDescription()).append(item.getDescription());
+				.append(item.getLocationDescription());
 sb.append(System.getProperty("line.separator"));
 sb.append("Map: ").append(item.getMapUrl()).append(System.getProperty("line.separator"));
 
