@@ -399,8 +399,6 @@ public void onCreate(Bundle savedInstanceState) {
  			storageLocator = new DcimLocation();
  		}
 
-		// finish() does not stop this method, so the import below still runs after the low-space
-		// toast.
 		if (FileUtils.getFreeSpaceMb(getExternalFilesDir(null)) <FileUtils.defaultSize){
 			Context context = getApplicationContext();
 			CharSequence text = "Not enough space on SDCARD";
@@ -409,6 +407,7 @@ public void onCreate(Bundle savedInstanceState) {
 			Toast toast = Toast.makeText(context, text, duration);
 			toast.show();
 			finish();
+			return;
 		}
 
        	getIntent(); 

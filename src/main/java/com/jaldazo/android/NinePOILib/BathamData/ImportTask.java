@@ -218,15 +218,15 @@ final class ImportTask extends AsyncTask {
 						    	File    whereFile= activity.createImageFile("zl");
 	 							// An unmatched picture leaves an empty name, so moveFile returns
 	 							// false and no scan runs.
+	 							// A photo the archive did not bring keeps the path the record came with.
 	 							if (activity.moveFile(appBackupPath, pwhat, whatFile)){
 	 								activity.scanMediaFile(whatFile.getAbsolutePath()); 	 									
+						        irrRecord.setPhotoWhatPath(whatFile.getAbsoluteFile().toString());
 	 							}
 	 							if (activity.moveFile(appBackupPath, pwhere, whereFile)){
 	 								activity.scanMediaFile(whereFile.getAbsolutePath());
-	 							}
-						        // The new paths are set even when a move failed.
-						        irrRecord.setPhotoWhatPath(whatFile.getAbsoluteFile().toString());
 						        irrRecord.setPhotoWherePath(whereFile.getAbsolutePath().toString());
+	 							}
 						        
 						        ItemReportDatabase irdb = new ItemReportDatabase(activity.getApplicationContext());
 			  					irrRecord.setImportTime(System.currentTimeMillis());
