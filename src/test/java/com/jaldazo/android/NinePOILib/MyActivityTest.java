@@ -3,6 +3,7 @@ package com.jaldazo.android.NinePOILib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -12,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
 
     @Test
     public void startsWithTheFormAndTheExpiryCheckFinishesIt() {
+        // Mounted storage, as on a device: the first run copies its demo archive there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
 
         assertEquals("NinePOI New POI", activity.getSupportActionBar().getTitle());

@@ -3,6 +3,7 @@ package com.jaldazo.android.NinePOILib;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,6 +31,8 @@ public class ShowScreen {
 
     @Test
     public void show() throws Exception {
+        // Mounted storage, as on a device: the first run copies its demo archive there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MyActivity activity = Robolectric.buildActivity(MyActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("Title:    " + activity.getSupportActionBar().getTitle());
