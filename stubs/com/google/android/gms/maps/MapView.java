@@ -14,8 +14,10 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Stand-in for Play services' map view: a plain View holding a map (maps.c). It draws no tiles,
  * only a background for the map type and the markers as dots. A tap goes to the map's click
- * listener as the map point under it. The owner passes on its lifecycle: a(Bundle) onCreate,
- * b() onResume, c() onPause, d() onDestroy, e() onLowMemory, b(Bundle) onSaveInstanceState.
+ * listener as the map point under it. A touch that starts on a draggable marker and moves drags
+ * it: the marker follows the finger, and on release the map's marker drag listener is called.
+ * The owner passes on its lifecycle: a(Bundle) onCreate, b() onResume, c() onPause, d()
+ * onDestroy, e() onLowMemory, b(Bundle) onSaveInstanceState.
  */
 public class MapView extends View
 {
@@ -30,6 +32,9 @@ public class MapView extends View
     private float tapX;
     private float tapY;
     private boolean tapped;
+    // The marker being dragged, and whether the finger has moved since it went down on it.
+    private com.google.android.gms.maps.model.i dragged;
+    private boolean dragMoved;
 
     public MapView(Context context)
     {
@@ -125,17 +130,47 @@ public class MapView extends View
     }
 
     /**
-     * A finished touch (ACTION_UP) is a tap at its position.
+     * A touch going down on a draggable marker (within 24 dp of its dot) picks it up; moving then
+     * drags it, and releasing ends the drag. Any other finished touch (ACTION_UP) is a tap at its
+     * position.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        if(event.getActionMasked() == MotionEvent.ACTION_UP)
+        switch(event.getActionMasked())
         {
+        case MotionEvent.ACTION_DOWN:
+            dragged = map.draggableAt(event.getX(), event.getY(), getWidth(), getHeight(),
+                24F * getResources().getDisplayMetrics().density);
+            dragMoved = false;
+            break;
+
+        case MotionEvent.ACTION_MOVE:
+            if(dragged != null)
+            {
+                dragged.moveTo(map.fromScreen(event.getX(), event.getY(), getWidth(), getHeight()));
+                dragMoved = true;
+            }
+            break;
+
+        case MotionEvent.ACTION_UP:
+            if(dragged != null && dragMoved)
+            {
+                dragged.moveTo(map.fromScreen(event.getX(), event.getY(), getWidth(), getHeight()));
+                dragged = null;
+                map.dragEnded();
+                break;
+            }
+            dragged = null;
             tapX = event.getX();
             tapY = event.getY();
             tapped = true;
             performClick();
+            break;
+
+        case MotionEvent.ACTION_CANCEL:
+            dragged = null;
+            break;
         }
         return true;
     }

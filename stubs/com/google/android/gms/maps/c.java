@@ -187,6 +187,37 @@ public final class c
     }
 
     /**
+     * The last-added draggable marker drawn within reach pixels of (x, y), or null.
+     */
+    com.google.android.gms.maps.model.i draggableAt(float x, float y, int width, int height, float reach)
+    {
+        for(int index = markers.size() - 1; index >= 0; index--)
+        {
+            com.google.android.gms.maps.model.i marker = markers.get(index);
+            if(marker.isDraggable() && marker.b() != null)
+            {
+                float[] point = toScreen(marker.b(), width, height);
+                if(Math.hypot(point[0] - x, point[1] - y) <= reach)
+                {
+                    return marker;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A marker drag has ended: the drag listener is told.
+     */
+    void dragEnded()
+    {
+        if(dragListener != null)
+        {
+            dragListener.a();
+        }
+    }
+
+    /**
      * Drops the listeners, so nothing is called back after the view is destroyed.
      */
     void destroy()

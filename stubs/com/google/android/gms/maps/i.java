@@ -1,8 +1,8 @@
 package com.google.android.gms.maps;
 
 /**
- * Stand-in for Play services' marker drag listener: a() runs when a marker drag ends. The
- * stand-in map does not drag markers, so it keeps this listener without calling it.
+ * Stand-in for Play services' marker drag listener: a() runs when a drag of a draggable marker on
+ * the map view (maps.MapView) ends, with the marker already at its new position.
  */
 public interface i
 {

@@ -7,11 +7,12 @@ import java.util.List;
 /**
  * Stand-in for Play services' map marker: b() is its position, a() removes it from the map. It is
  * made by the map (maps.c), which passes its marker list and its view so that removing redraws.
+ * The map view (maps.MapView) drags a draggable marker with isDraggable() and moveTo(LatLng).
  */
 public final class i
 {
 
-    private final LatLng position;
+    private LatLng position;
     private final boolean draggable;
     private final String title;
     private final List<i> markers;
@@ -40,5 +41,19 @@ public final class i
     public LatLng b()
     {
         return position;
+    }
+
+    public boolean isDraggable()
+    {
+        return draggable;
+    }
+
+    /**
+     * Moves the marker (a drag) and redraws.
+     */
+    public void moveTo(LatLng latlng)
+    {
+        position = latlng;
+        view.invalidate();
     }
 }
