@@ -77,6 +77,11 @@ public class FragMappaFrag extends FragLocationBase
             MarkerOptions markeroptions = (new MarkerOptions()).a(position).a(false);
             if(hasPosition && position != null)
             {
+                // One pin: the one set before (e.g. from the intent, before a rotation) goes.
+                if(marker != null)
+                {
+                    marker.a();
+                }
                 marker = map.a(markeroptions);
             }
             if(position != null)
@@ -123,6 +128,11 @@ public class FragMappaFrag extends FragLocationBase
                 markeroptions = (new MarkerOptions()).a(position).a(false).a(s);
                 if(hasPosition && position != null)
                 {
+                    // The last record's marker goes when another is shown.
+                    if(marker != null)
+                    {
+                        marker.a();
+                    }
                     marker = map.a(markeroptions);
                 }
                 if(poiAccuracy != null)
