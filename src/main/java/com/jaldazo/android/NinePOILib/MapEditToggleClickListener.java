@@ -19,16 +19,19 @@ final class MapEditToggleClickListener implements View.OnClickListener{
 	public final void onClick (View view) {
 		if(fragment.map != null){
 			if(fragment.marker != null){
-				// The lookup is started before the marker is removed, because the marker reference
-				// is cleared just below.
-				new ReverseGeocodeTask(fragment).execute(new LatLng[] { fragment.marker.b() });
 				fragment.marker.a(); // remove current marker
 				fragment.hasPosition = false;
 				fragment.marker= null;
+				// The removed pin's address goes with it, so it cannot label the next pin; the
+				// host is told as after a lookup.
+				fragment.addressText = "";
+				if (fragment.addressListener != null) {
+					fragment.addressListener.onAddressFound();
+				}
 				
 			} else {
+				// hasPosition is set there only when a pin was dropped.
 				fragment.dropMarkerAtMyLocation();
-				fragment.hasPosition = true;
 				if (fragment.centerOnLoad){
 					// This is checked again because only a marker that exists after centerOnDevice
 					// can be looked up.
