@@ -1377,11 +1377,12 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         this.locationPhotoView.setOnClickListener(new SecondItemClickListener());
         this.locationPhotoView.setOnLongClickListener(new SecondItemLongClickListener());
 
-        this.itemCommentView.setOnClickListener(new CommentEditorLaunchListener());
+        // The top-level launchers send the keys NineCommentEditor reads (ET_CAPTION, ET_IMAGE, ET_ID_FLAG).
+        this.itemCommentView.setOnClickListener(new com.jaldazo.android.NinePOILib.CommentEditorLaunchListener(this));
 
-        this.locationCommentView.setOnClickListener(new PhotoCommentEditorLaunchListener());
+        this.locationCommentView.setOnClickListener(new com.jaldazo.android.NinePOILib.PhotoCommentEditorLaunchListener(this));
 
-        this.categorySpinner.setOnItemSelectedListener(new SpinnerSelectionListener());
+        this.categorySpinner.setOnItemSelectedListener(new com.jaldazo.android.NinePOILib.SpinnerSelectionListener(this));
         this.categorySpinner.setOnLongClickListener(new AddCategoryLongClickListener());
 
         loadCategories("");
@@ -1393,6 +1394,10 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         }
 
         this.selectCategory(this.preferences.getString(this.getString(StringResources.prefDefaultCategory), ""));
+        // The category shown at start is the one the selection listener compares with, so the
+        // Spinner's own first selection does not enable Save.
+        this.preferences.edit().putString(this.getString(StringResources.prefKeyLastCategory),
+            this.categorySpinner.getSelectedItem().toString()).commit();
 
         if (preferences.getBoolean(this.getString(StringResources.prefCheckGps), true)) {
             LocationManager locationManager = (LocationManager) this

@@ -22,8 +22,8 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
 				.toString();
 		String previousType = baseActivity.preferences.getString(
 				baseActivity.getString(StringResources.prefKeyLastCategory), "");
-		// Save is enabled only when the choice differs from the remembered category. With the ""
-		// default, the first selection always enables it.
+		// Save is enabled only when the choice differs from the remembered category. onCreate
+		// remembers the category the form starts with, so the Spinner's first selection matches it.
 		if (!previousType.equals(itemName)) {
 			baseActivity.enableSave();
 		}
