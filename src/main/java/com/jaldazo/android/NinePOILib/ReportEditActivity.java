@@ -1795,8 +1795,9 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
          */
         @Override
         public boolean onLongClick(final View view) {
-            clearItemPhoto();
+            // The refresh acts only while the path is set, so it runs before the clear.
             refreshItemPhoto();
+            clearItemPhoto();
             ReportEditActivity.this.enableSave();
 
             return true;
@@ -1814,8 +1815,8 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
          */
         @Override
         public boolean onLongClick(final View view) {
-            clearLocationPhoto();
             refreshLocationPhoto();
+            clearLocationPhoto();
             ReportEditActivity.this.enableSave();
 
             return true;
