@@ -14,6 +14,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -44,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -79,6 +81,8 @@ public class MapScreensTest {
         // Reverse geocoding runs at once on the calling thread; its result is posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         OneAddressGeocoder.address = null;
+        // Mounted storage, as on a device: the form's first run copies its demo archive there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     private static Object get(Object owner, String name) throws Exception {

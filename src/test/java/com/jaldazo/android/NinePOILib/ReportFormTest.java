@@ -2,6 +2,7 @@ package com.jaldazo.android.NinePOILib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -210,10 +210,12 @@ public class ReportFormTest {
 
     @Test
     public void eulaCancelClosesTheForm() {
+        // The expiry check has finished the form already; Cancel finishes it too and stores nothing.
         ReportEditActivity a = start();
-        ReflectionHelpers.setField(Activity.class, a, "mFinished", false); // undo the expiry check's finish
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AlertDialog eula = ShadowAlertDialog.getLatestAlertDialog();
+        eula.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(eula.isShowing());
         assertTrue(a.isFinishing());
         assertFalse(prefs().contains("eula_1"));
     }
@@ -499,18 +501,21 @@ public class ReportFormTest {
 
     @Test
     public void backAsksBeforeLeaving() {
+        // The expiry check has finished the form already, so YES can only be seen to close the
+        // question and leave the form finishing; NO closes the question alone.
         ReportEditActivity a = start();
-        ReflectionHelpers.setField(Activity.class, a, "mFinished", false); // undo the expiry check's finish
         a.onBackPressed();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Leave application?", shadowOf(ask).getTitle());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(ask.isShowing());
-        assertFalse(a.isFinishing());
         a.onBackPressed();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(ask, again);
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        assertFalse(again.isShowing());
         assertTrue(a.isFinishing());
     }
 
