@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.SparseBooleanArray;
 import android.view.ContextMenu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ public class Frag_sdb_frag_ph extends Frag_sdb_frag {
 
 	/**
 	 * Deletes the database rows of the checked positions directly, with no confirmation and no
-	 * file removal. It then toasts their timestamps joined with ", ".
+	 * file removal. It then toasts their timestamps joined with ", " and reloads the list.
 	 */
 	@Override
 	final void deleteSelected() {
@@ -62,6 +63,8 @@ public class Frag_sdb_frag_ph extends Frag_sdb_frag {
 
 		Toast toast = Toast.makeText(getActivity(), itemIds.toString(), Toast.LENGTH_SHORT);
 		toast.show();
+		getRecordList().clearChoices();
+		refreshList();
 	}
 	
 	@Override
@@ -81,5 +84,14 @@ public class Frag_sdb_frag_ph extends Frag_sdb_frag {
 		inflater.inflate(MenuResources.phContextMenu, menu);
 		
 		super.onCreateContextMenu(menu, v, menuInfo);
+	}
+
+	@Override
+	public boolean onContextItemSelected(MenuItem item) {
+		if (item.getItemId() == IdResources.deleteItemId) {
+			deleteSelected();
+			return true;
+		}
+		return super.onContextItemSelected(item);
 	}
 }
