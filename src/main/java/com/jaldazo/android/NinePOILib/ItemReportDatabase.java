@@ -102,9 +102,12 @@ public final class ItemReportDatabase extends SQLiteOpenHelper {
 								 },
 								 null, null, null, null);
 		if (cursor != null) {
-			// If no row has this id, moveToFirst returns false and the getString calls below
-			// throw.
-			cursor.moveToFirst();
+			// If no row has this id, moveToFirst returns false and null is returned.
+			if (!cursor.moveToFirst()) {
+				cursor.close();
+				db.close();
+				return null;
+			}
 		}
 		// Every numeric column is read as text and parsed. A NULL in any of them throws, so stored
 		// rows need all numeric fields set.
