@@ -119,7 +119,8 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch(requestCode) {
 			// Request 4 is the zoom editor from the edit menu item. On OK in two-pane mode the
-			// selected record is reloaded to show the edits; any other result refreshes the list.
+			// selected record is reloaded to show the edits; then, as on a return from the report
+			// screen (request 1, where the record may have been edited), the list is refreshed.
 			case 4: //returned from the zoom editor
 				if(resultCode == Activity.RESULT_OK) {
 					if(dualPane && recordId != -1) {
@@ -128,10 +129,10 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
 						db.close();
 						showRecord(new PoiRecord(recordToShow));	
 					}
-				} else {
-					if(sdbFragment != null && sdbFragment.isInLayout()) {
-						sdbFragment.refreshList();
-					}
+				}
+			case 1: //returned from the report screen
+				if(sdbFragment != null && sdbFragment.isInLayout()) {
+					sdbFragment.refreshList();
 				}
 			break;
 		}
