@@ -114,8 +114,9 @@ public class RecordZoomActivity extends android.support.v7.a.f implements Positi
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Redraws on resume so the fragments show the record again after other screens.
-		if (record != null) {
+		// Redraws on resume so the fragments show the record again after other screens. In edit
+		// mode the fields are left as they are, so unsaved edits stay.
+		if (record != null && !editMode) {
 			showRecord(record);
 		}
 	}
