@@ -339,18 +339,18 @@ public class FragRecordPhoto extends Fragment
 		topImage = (ImageView) theView.findViewById(ViewResources.photoWhat);
 		bottomImage = (ImageView) theView.findViewById(ViewResources.photoWhere);
 		
-		// Add listeners
-		topImage.getViewTreeObserver().addOnGlobalLayoutListener(new ThumbLayoutListener(this));
-		bottomImage.getViewTreeObserver().addOnGlobalLayoutListener(new DetailLayoutListener(this));
+		// Add listeners. The top-level classes of these names are meant, not the inner ones above.
+		topImage.getViewTreeObserver().addOnGlobalLayoutListener(new com.jaldazo.android.NinePOILib.ThumbLayoutListener(this));
+		bottomImage.getViewTreeObserver().addOnGlobalLayoutListener(new com.jaldazo.android.NinePOILib.DetailLayoutListener(this));
 
-		topImage.setOnClickListener(new PhotoClickListener(this));
-		topImage.setOnLongClickListener(new PhotoLongClickListener(this));
+		topImage.setOnClickListener(new com.jaldazo.android.NinePOILib.PhotoClickListener(this));
+		topImage.setOnLongClickListener(new com.jaldazo.android.NinePOILib.PhotoLongClickListener(this));
 
-		bottomImage.setOnClickListener(new PhotoNextClickListener(this));
-		bottomImage.setOnLongClickListener(new PhotoNextLongClickListener(this));
+		bottomImage.setOnClickListener(new com.jaldazo.android.NinePOILib.PhotoNextClickListener(this));
+		bottomImage.setOnLongClickListener(new com.jaldazo.android.NinePOILib.PhotoNextLongClickListener(this));
 		
-		GestureDetector g=new GestureDetector(getActivity(), new SwipeGestureListener2());
-		photoTouchListener = new GestureTouchListener(this, g);
+		GestureDetector g=new GestureDetector(getActivity(), new com.jaldazo.android.NinePOILib.SwipeGestureListener2(this));
+		photoTouchListener = new com.jaldazo.android.NinePOILib.GestureTouchListener(this, g);
 		// Both photos share one detector, so a fling on either one reports the same swipe.
 		topImage.setOnTouchListener(photoTouchListener);
 		bottomImage.setOnTouchListener(photoTouchListener);
