@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import com.google.android.gms.maps.model.LatLng;
 import com.jaldazo.android.NinePOILib.BathamData.ExportDataActivity;
 import com.jaldazo.android.NinePOILib.DataChunks.PoiRecord;
+import com.jaldazo.android.NinePOILib.Dialogs.HelpDialog;
 import com.jaldazo.android.NinePOILib.storage2.PhotoUtils;
 
 /**
@@ -182,7 +183,9 @@ public class ViewOldReportActivity extends android.support.v7.a.f implements Loc
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == ViewResources.reportHelpItem) {
-			// nothing to do for the help item
+			HelpDialog helpDlg = new HelpDialog(this);
+			helpDlg.setTitle("Help contents");
+			helpDlg.show();
 		} else if (item.getItemId() == ViewResources.reportExportItem) {
 			if(recordId != -1) {
 				Intent exportIntent = new Intent(this, ExportDataActivity.class);
