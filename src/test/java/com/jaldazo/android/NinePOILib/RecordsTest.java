@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -124,6 +125,8 @@ public class RecordsTest {
         String what = photo("w1.jpg");
         insert("Pothole", 3, 86400000L, 51.5, -0.12, what, "");
         insert("Light", 5, 0L, 51.6, -0.13, "", "");
+        // Mounted storage, as on a device: the form's first run copies its demo archive there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MyActivity form = Robolectric.buildActivity(MyActivity.class).setup().get();
         shadowOf(form).clickMenuItem(IdResources.menuRecords);
         Intent intent = shadowOf(form).getNextStartedActivity();
