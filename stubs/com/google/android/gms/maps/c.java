@@ -128,7 +128,7 @@ public final class c
     }
 
     /**
-     * The device's last known location, from the GPS provider, else the network provider. null
+     * The device's last known location: the newer of the GPS and network providers' fixes. null
      * when there is none or the app may not read it.
      */
     public Location a()
@@ -139,9 +139,10 @@ public final class c
             return null;
         }
         Location location = lastKnown(manager, LocationManager.GPS_PROVIDER);
-        if(location == null)
+        Location network = lastKnown(manager, LocationManager.NETWORK_PROVIDER);
+        if(location == null || network != null && network.getTime() > location.getTime())
         {
-            location = lastKnown(manager, LocationManager.NETWORK_PROVIDER);
+            location = network;
         }
         return location;
     }

@@ -7,6 +7,7 @@ import android.view.ContextMenu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -89,6 +90,8 @@ public class Frag_sdb_frag_ph extends Frag_sdb_frag {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		if (item.getItemId() == IdResources.deleteItemId) {
+			// A long press checks nothing, so the pressed row is checked before the delete.
+			getRecordList().setItemChecked(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position, true);
 			deleteSelected();
 			return true;
 		}

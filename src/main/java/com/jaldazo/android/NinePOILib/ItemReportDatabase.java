@@ -109,53 +109,53 @@ public final class ItemReportDatabase extends SQLiteOpenHelper {
 				return null;
 			}
 		}
-		// Every numeric column is read as text and parsed. A NULL in any of them throws, so stored
-		// rows need all numeric fields set.
+		// The id is read as text and parsed, so a row needs it set. The other numeric columns use the
+		// typed getters, which keep a REAL's full precision.
 		PoiRecord record = new PoiRecord(Integer.parseInt(cursor.getString(0)),
 										 cursor.getString(1),
-										 Float.parseFloat(cursor.getString(2)),
+										 cursor.getFloat(2),
 										 cursor.getString(3),
 										 cursor.getString(4),
 										 cursor.getString(5),
 										 cursor.getString(6),
 										 cursor.getString(7),
 										 cursor.getString(8),
-										 Double.parseDouble(cursor.getString(9)),
-										 Double.parseDouble(cursor.getString(10)),
-										 Float.parseFloat(cursor.getString(11)),
-										 Double.parseDouble(cursor.getString(12)),
-										 Double.parseDouble(cursor.getString(13)),
-										 Float.parseFloat(cursor.getString(14)),
-										 Double.parseDouble(cursor.getString(15)),
-										 Double.parseDouble(cursor.getString(16)),
-										 Float.parseFloat(cursor.getString(17)) ,   
+										 cursor.getDouble(9),
+										 cursor.getDouble(10),
+										 cursor.getFloat(11),
+										 cursor.getDouble(12),
+										 cursor.getDouble(13),
+										 cursor.getFloat(14),
+										 cursor.getDouble(15),
+										 cursor.getDouble(16),
+										 cursor.getFloat(17) ,   
 										 
-										 Double.parseDouble(cursor.getString(18)),
-										 Double.parseDouble(cursor.getString(19)),
+										 cursor.getDouble(18),
+										 cursor.getDouble(19),
 										 
-										 Float.parseFloat(cursor.getString(20)) ,   
-										 Double.parseDouble(cursor.getString(21)),
-										 Double.parseDouble(cursor.getString(22)),
+										 cursor.getFloat(20) ,   
+										 cursor.getDouble(21),
+										 cursor.getDouble(22),
 										 
 										 cursor.getString(23),
 										 cursor.getString(24),
 										 cursor.getString(25),
 										 
-										 Double.parseDouble(cursor.getString(26)),
-										 Double.parseDouble(cursor.getString(27)),
-										 Float.parseFloat(cursor.getString(28)) ,   
+										 cursor.getDouble(26),
+										 cursor.getDouble(27),
+										 cursor.getFloat(28) ,   
 										 
 										 cursor.getString(29),
-										 Long.parseLong(cursor.getString(30)),
+										 cursor.getLong(30),
 										 cursor.getString(31) ,   
 										 cursor.getString(32),
 										 cursor.getString(33) ,   
 										 cursor.getString(34),
 										 
-										 Long.parseLong(cursor.getString(35)) ,   
-										 Long.parseLong(cursor.getString(36)) ,   
-										 Float.parseFloat(cursor.getString(37)) ,   
-										 Long.parseLong(cursor.getString(38)) 
+										 cursor.getLong(35) ,   
+										 cursor.getLong(36) ,   
+										 cursor.getFloat(37) ,   
+										 cursor.getLong(38) 
 				); 
 		cursor.close();
 		db.close();
@@ -178,49 +178,49 @@ public final class ItemReportDatabase extends SQLiteOpenHelper {
 				
 			PoiRecord record = new PoiRecord(Integer.parseInt(cursor.getString(0)),
 											 cursor.getString(1),
-											 Float.parseFloat(cursor.getString(2)),
+											 cursor.getFloat(2),
 											 cursor.getString(3),
 											 cursor.getString(4),
 											 cursor.getString(5),
 											 cursor.getString(6),
 											 cursor.getString(7),
 											 cursor.getString(8),
-											 Double.parseDouble(cursor.getString(9)),
-											 Double.parseDouble(cursor.getString(10)),
-											 Float.parseFloat(cursor.getString(11)),
-											 Double.parseDouble(cursor.getString(12)),
-											 Double.parseDouble(cursor.getString(13)),
-											 Float.parseFloat(cursor.getString(14)),
-											 Double.parseDouble(cursor.getString(15)),
-											 Double.parseDouble(cursor.getString(16)),
-											 Float.parseFloat(cursor.getString(17)) ,   
+											 cursor.getDouble(9),
+											 cursor.getDouble(10),
+											 cursor.getFloat(11),
+											 cursor.getDouble(12),
+											 cursor.getDouble(13),
+											 cursor.getFloat(14),
+											 cursor.getDouble(15),
+											 cursor.getDouble(16),
+											 cursor.getFloat(17) ,   
 											 
-											 Double.parseDouble(cursor.getString(18)),
-											 Double.parseDouble(cursor.getString(19)),
+											 cursor.getDouble(18),
+											 cursor.getDouble(19),
 											 
-											 Float.parseFloat(cursor.getString(20)) ,   
-											 Double.parseDouble(cursor.getString(21)),
-											 Double.parseDouble(cursor.getString(22)),
+											 cursor.getFloat(20) ,   
+											 cursor.getDouble(21),
+											 cursor.getDouble(22),
 											 
 											 cursor.getString(23),
 											 cursor.getString(24),
 											 cursor.getString(25),
 											 
-											 Double.parseDouble(cursor.getString(26)),
-											 Double.parseDouble(cursor.getString(27)),
-											 Float.parseFloat(cursor.getString(28)) ,   
+											 cursor.getDouble(26),
+											 cursor.getDouble(27),
+											 cursor.getFloat(28) ,   
 											 
 											 cursor.getString(29),
-											 Long.parseLong(cursor.getString(30)),
+											 cursor.getLong(30),
 											 cursor.getString(31) ,   
 											 cursor.getString(32),
 											 cursor.getString(33) ,   
 											 cursor.getString(34),
 											 
-											 Long.parseLong(cursor.getString(35)) ,   
-											 Long.parseLong(cursor.getString(36)) ,   
-											 Float.parseFloat(cursor.getString(37)) ,   
-											 Long.parseLong(cursor.getString(38)) 
+											 cursor.getLong(35) ,   
+											 cursor.getLong(36) ,   
+											 cursor.getFloat(37) ,   
+											 cursor.getLong(38) 
 					); 
 				itemList.add(record);
 			} while(cursor.moveToNext());
@@ -243,49 +243,49 @@ public final class ItemReportDatabase extends SQLiteOpenHelper {
 			  do {
 					PoiRecord record = new PoiRecord(Integer.parseInt(cursor.getString(0)),
 													 cursor.getString(1),
-													 Float.parseFloat(cursor.getString(2)),
+													 cursor.getFloat(2),
 													 cursor.getString(3),
 													 cursor.getString(4),
 													 cursor.getString(5),
 													 cursor.getString(6),
 													 cursor.getString(7),
 													 cursor.getString(8),
-													 Double.parseDouble(cursor.getString(9)),
-													 Double.parseDouble(cursor.getString(10)),
-													 Float.parseFloat(cursor.getString(11)),
-													 Double.parseDouble(cursor.getString(12)),
-													 Double.parseDouble(cursor.getString(13)),
-													 Float.parseFloat(cursor.getString(14)),
-													 Double.parseDouble(cursor.getString(15)),
-													 Double.parseDouble(cursor.getString(16)),
-													 Float.parseFloat(cursor.getString(17)) ,   
+													 cursor.getDouble(9),
+													 cursor.getDouble(10),
+													 cursor.getFloat(11),
+													 cursor.getDouble(12),
+													 cursor.getDouble(13),
+													 cursor.getFloat(14),
+													 cursor.getDouble(15),
+													 cursor.getDouble(16),
+													 cursor.getFloat(17) ,   
 													 
-													 Double.parseDouble(cursor.getString(18)),
-													 Double.parseDouble(cursor.getString(19)),
+													 cursor.getDouble(18),
+													 cursor.getDouble(19),
 													 
-													 Float.parseFloat(cursor.getString(20)) ,   
-													 Double.parseDouble(cursor.getString(21)),
-													 Double.parseDouble(cursor.getString(22)),
+													 cursor.getFloat(20) ,   
+													 cursor.getDouble(21),
+													 cursor.getDouble(22),
 													 
 													 cursor.getString(23),
 													 cursor.getString(24),
 													 cursor.getString(25),
 													 
-													 Double.parseDouble(cursor.getString(26)),
-													 Double.parseDouble(cursor.getString(27)),
-													 Float.parseFloat(cursor.getString(28)) ,   
+													 cursor.getDouble(26),
+													 cursor.getDouble(27),
+													 cursor.getFloat(28) ,   
 													 
 													 cursor.getString(29),
-													 Long.parseLong(cursor.getString(30)),
+													 cursor.getLong(30),
 													 cursor.getString(31) ,   
 													 cursor.getString(32),
 													 cursor.getString(33) ,   
 													 cursor.getString(34),
 													 
-													 Long.parseLong(cursor.getString(35)) ,   
-													 Long.parseLong(cursor.getString(36)) ,   
-													 Float.parseFloat(cursor.getString(37)) ,   
-													 Long.parseLong(cursor.getString(38)) 
+													 cursor.getLong(35) ,   
+													 cursor.getLong(36) ,   
+													 cursor.getFloat(37) ,   
+													 cursor.getLong(38) 
 							); 
 						itemList.add(record);
 				} while(cursor.moveToNext());

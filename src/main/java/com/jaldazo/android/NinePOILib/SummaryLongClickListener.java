@@ -13,8 +13,7 @@ final class SummaryLongClickListener implements
 		@Override
 		public final boolean onLongClick(final View view) {
 			box.setListenerEnabled(true);
-			// Returning false leaves the press unconsumed, so the click listener still runs on
-			// release.
-			return false;
+			// Returning true consumes the press, so the click listener does not also run on release.
+			return true;
 		}
 }

@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -36,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * A saved record: the report screen, the zoom view and editor, its photos, and the two list layouts.
@@ -92,8 +95,17 @@ public class RecordViewTest {
         assertEquals("Crack", text(activity, ViewResources.summaryTitle));
 
         // The box is the summary fragment's view, which takes the fragment's id.
-        activity.findViewById(ViewResources.reportSummaryFragment).performClick();
+        View box = activity.findViewById(ViewResources.reportSummaryFragment);
+        box.performClick();
         assertFalse(started(activity, RecordZoomActivity.class).hasExtra("ZR_EditMode"));
+        // A long press opens the editor alone: the click does not also run on release.
+        long t = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout(), TimeUnit.MILLISECONDS);
+        box.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(started(activity, RecordZoomActivity.class).getBooleanExtra("ZR_EditMode", false));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         shadowOf(activity).clickMenuItem(ViewResources.reportExportItem);
         assertEquals(id, started(activity, ExportDataActivity.class).getLongExtra(ExportDataActivity.REPORT_EXTRA_KEY, -1));
@@ -252,16 +264,16 @@ public class RecordViewTest {
         shadowOf(RecordsTest.list(activity)).performItemClick(position);
         assertEquals(first, started(activity, ViewOldReportActivity.class).getIntExtra("DB_RECORD_INT", -1));
 
-        // A long press on a row opens the context menu; its Delete removes the chosen record.
+        // A long press on the other row opens the context menu; its Delete removes that record, not the tapped one.
         ListView list = RecordsTest.list(activity);
-        list.showContextMenuForChild(list.getChildAt(position));
+        list.showContextMenuForChild(list.getChildAt(1 - position));
         ShadowLooper.idleMainLooper();
         ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("Delete", menu.getAdapter().getItem(0).toString());
         shadowOf(menu).performItemClick(0);
         ShadowLooper.idleMainLooper();
-        assertNull(stored(first));
-        assertNotNull(stored(second));
-        assertEquals("B", RecordsTest.types(activity));
+        assertNotNull(stored(first));
+        assertNull(stored(second));
+        assertEquals("A", RecordsTest.types(activity));
     }
 }
