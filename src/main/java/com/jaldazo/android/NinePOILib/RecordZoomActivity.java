@@ -40,7 +40,7 @@ public class RecordZoomActivity extends android.support.v7.a.f implements Positi
 	private void saveAndExit() {
 		FragPoiRecordView infoFragment = (FragPoiRecordView) getSupportFragmentManager().
 				findFragmentById(ViewResources.zoomRecordViewFragment);
-		if (infoFragment != null && infoFragment.isInLayout()) {
+		if (infoFragment != null && infoFragment.isInLayout() && record != null) {
 			record.setLastEdit(System.currentTimeMillis());
 			infoFragment.saveRecord(record);
 		}

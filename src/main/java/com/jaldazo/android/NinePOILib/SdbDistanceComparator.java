@@ -24,7 +24,6 @@ final class SdbDistanceComparator implements Comparator {
 		final float d1 = c1.getDistance();
 		final float d2 = c2.getDistance();
 
-		// the following needs to do proper double compares
-		return descending ? (int)d2 - (int)d1 : (int)d1 - (int)d2;
+		return descending ? Float.compare(d2, d1) : Float.compare(d1, d2);
 	}
 }

@@ -23,7 +23,6 @@ final class SdbRatingComparator implements Comparator {
 		final float sev1 = c1.getRating();
 		final float sev2 = c2.getRating();
 
-		// the following needs to do proper double compares
-		return descending ? (int)sev2 - (int)sev1 : (int)sev1 - (int)sev2;
+		return descending ? Float.compare(sev2, sev1) : Float.compare(sev1, sev2);
 	}
 }

@@ -101,7 +101,9 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
 			ItemReportDatabase db = new ItemReportDatabase(this);
 			PoiRecord recordToShow = db.getItem(position);
 			db.close();
-			showRecord(new PoiRecord(recordToShow));
+			if(recordToShow != null) {
+				showRecord(new PoiRecord(recordToShow));
+			}
 		}
 	}
 	
@@ -127,7 +129,9 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
 						ItemReportDatabase db = new ItemReportDatabase(this);
 						PoiRecord recordToShow = db.getItem(recordId);
 						db.close();
-						showRecord(new PoiRecord(recordToShow));	
+						if(recordToShow != null) {
+							showRecord(new PoiRecord(recordToShow));
+						}
 					}
 				}
 			case 1: //returned from the report screen

@@ -172,8 +172,11 @@ public class RecordViewTest {
         assertEquals(51.5, saved.getUsedLatitude(), 0);
         assertTrue(saved.getLastEdit() > 0);
 
-        // An id no longer stored opens an empty view.
-        assertEquals("", text(zoom(id + 1, false).get(), ViewResources.poiCategory));
+        // An id no longer stored opens an empty view, which closes as any other.
+        RecordZoomActivity missing = zoom(id + 1, false).get();
+        assertEquals("", text(missing, ViewResources.poiCategory));
+        missing.onBackPressed();
+        assertTrue(missing.isFinishing());
     }
 
     @Test
@@ -247,6 +250,8 @@ public class RecordViewTest {
         controller.recreate();
         assertEquals(View.VISIBLE, controller.get().findViewById(ViewResources.infoLayout).getVisibility());
         new ItemReportDatabase(activity).deleteItem(id);
+        // A tap on its row, still listed, shows nothing new.
+        shadowOf(RecordsTest.list(controller.get())).performItemClick(0);
         controller.recreate();
         assertEquals(View.INVISIBLE, controller.get().findViewById(ViewResources.infoLayout).getVisibility());
     }

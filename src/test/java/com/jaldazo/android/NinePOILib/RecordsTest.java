@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -121,10 +122,15 @@ public class RecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // undecodable files decode to null, as on a device
     public void recordsMenuOpensTheListWithEveryRecordTheStorageLabelAndTheSpaceWarning() throws Exception {
         String what = photo("w1.jpg");
+        File broken = new File(new File(what).getParentFile(), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes());
+        }
         insert("Pothole", 3, 86400000L, 51.5, -0.12, what, "");
-        insert("Light", 5, 0L, 51.6, -0.13, "", "");
+        insert("Light", 5, 0L, 51.6, -0.13, broken.getPath(), "");
         // Mounted storage, as on a device: the form's first run copies its demo archive there.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MyActivity form = Robolectric.buildActivity(MyActivity.class).setup().get();
@@ -147,6 +153,9 @@ public class RecordsTest {
         View row = list.getAdapter().getView(pothole, null, list);
         assertNotNull(((android.widget.ImageView) row.findViewById(ViewResources.photo_what)).getDrawable());
         assertEquals(View.INVISIBLE, row.findViewById(ViewResources.photo_where).getVisibility());
+        // The row, used again for a photo that does not decode, shows no thumbnail.
+        row = list.getAdapter().getView(1 - pothole, row, list);
+        assertNull(((android.widget.ImageView) row.findViewById(ViewResources.photo_what)).getDrawable());
 
         TextView storage = (TextView) activity.findViewById(IdResources.storageTextId);
         assertEquals("Storage Used is 0.0M", storage.getText().toString());

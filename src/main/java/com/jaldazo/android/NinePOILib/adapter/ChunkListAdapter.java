@@ -67,11 +67,12 @@ public final class ChunkListAdapter extends BaseAdapter
 	}
 	
 	/**
-	 * Decodes the image at path to fit the view's minimum size. It does nothing if the file does
-	 * not exist.
+	 * Decodes the image at path to fit the view's minimum size. A recycled row's old image is
+	 * cleared first, so a missing or undecodable file leaves the view empty.
 	 */
 	private static void loadThumbnail(final String path, final ImageView target)
 	{
+		target.setImageDrawable(null);
 		// Load thumbnail.
 		if (new File(path).exists() == true)
 		{
@@ -90,11 +91,14 @@ public final class ChunkListAdapter extends BaseAdapter
 				h = 80;
 			}
 			target.setVisibility(View.VISIBLE);
-			// A zero width or height skips decoding, so the view stays visible with whatever image
-			// it already had.
+			// A zero width or height skips decoding, so the view stays visible and empty.
 			if (w != 0 && h != 0)
 			{
 				Bitmap img = PhotoUtils.decodeScaled(path, w, h, FitMode.FIT);
+				if (img == null)
+				{
+					return;
+				}
 
 				// decodeScaled only subsamples, so a second pass brings the image to the fit size.
 				// The intermediate bitmap is recycled straight away.
