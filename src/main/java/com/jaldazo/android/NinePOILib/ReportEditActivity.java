@@ -382,13 +382,13 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
 
         result = true;
 
-        inputStream = getResources().openRawResource(resource);
         try {
             fileOutputStream = new FileOutputStream(filePath);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
             return false;
         }
+        inputStream = getResources().openRawResource(resource);
 
         byte[] buffer = new byte[1024];
         try {
@@ -577,6 +577,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                 record.setMapUrlComment("GoogleMap My Location");
                 record.setUsedLatitude(record.getMapLatitude());
                 record.setUsedLongitude(record.getMapLongitude());
+                record.setUsedAccuracy(record.getMapAccuracy());
                 record.setLocationBasedOn("MAP");
                 break;
             case PHOTO_ITEM:

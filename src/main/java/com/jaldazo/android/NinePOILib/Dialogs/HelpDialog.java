@@ -52,6 +52,16 @@ public final class HelpDialog extends Dialog
 		{
 			return null;
 		}
+		finally
+		{
+			try
+			{
+				reader.close();
+			}
+			catch (IOException e2)
+			{
+			}
+		}
 		return text;
 	}
 	@Override
