@@ -182,6 +182,10 @@ public class FragMapEdit extends FragMappaFrag
                 LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
                 map.b(b.a(latlng, zoomLevel));
                 MarkerOptions markeroptions = (new MarkerOptions()).a(latlng).a(true);
+                if(marker != null)
+                {
+                    marker.a();
+                }
                 marker = map.a(markeroptions);
                 hasPosition = true;
                 updateCenterButton();

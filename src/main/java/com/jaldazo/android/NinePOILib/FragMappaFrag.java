@@ -171,7 +171,7 @@ public class FragMappaFrag extends FragLocationBase
                 map.a(true);
                 if(satelliteMode)
                 {
-                    map.a(4);
+                    map.a(2);
                 }
                 map.a(new MappaCameraIdleListener(this));
             }
@@ -299,7 +299,7 @@ public class FragMappaFrag extends FragLocationBase
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Read before initMap so that the saved map mode is applied when the map is configured.
         satelliteMode = prefs.getBoolean(getString(StringResources.prefKeySatellite), false);
-        // The MapView gets the saved state only once, when it is first found.
+        // The MapView gets the saved state only once, when it is first found in this view.
         if(mapView == null)
         {
             mapView = (MapView)view.findViewById(ViewResources.mapView);
@@ -315,7 +315,23 @@ public class FragMappaFrag extends FragLocationBase
     }
 
     /**
-     * Listeners are removed and the MapView is destroyed before super.onDestroy().
+     * The MapView and its map go with the view, so a view made again (e.g. back from the back
+     * stack) finds and binds its own.
+     */
+    @Override
+    public void onDestroyView()
+    {
+        if(mapView != null)
+        {
+            mapView.d();
+        }
+        mapView = null;
+        map = null;
+        super.onDestroyView();
+    }
+
+    /**
+     * Listeners are removed and a MapView still held is destroyed before super.onDestroy().
      */
     @Override
     public void onDestroy()

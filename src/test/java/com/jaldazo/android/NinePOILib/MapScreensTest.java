@@ -25,6 +25,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.a.m;
 import com.google.android.gms.maps.a.y;
 import com.google.android.gms.maps.a.z;
@@ -282,6 +283,9 @@ public class MapScreensTest {
         assertEquals(new LatLng(51.5, -0.12), fragment.getMarkerPosition());
         assertEquals(new LatLng(51.5, -0.12), get(fragment.map, "target"));
         assertEquals("Remove pin", centre.getText().toString());
+        // Dropping it again moves the one pin.
+        fragment.dropMarkerAtMyLocation();
+        assertEquals(1, markers(fragment).size());
         centre.performClick();
         assertTrue(markers(fragment).isEmpty());
         assertNull(fragment.getMarkerPosition());
@@ -363,9 +367,15 @@ public class MapScreensTest {
         report.findViewById(ViewResources.toggleButton).performClick();
         assertEquals(2, get(fragment.map, "type"));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false));
+        // A map fragment whose view is made again (detached, then attached) shows its own map, in the saved mode.
+        FragMappaFrag added = new FragMappaFrag();
+        report.getSupportFragmentManager().beginTransaction().add(android.R.id.content, added).commitNow();
+        report.getSupportFragmentManager().beginTransaction().detach(added).commitNow();
+        report.getSupportFragmentManager().beginTransaction().attach(added).commitNow();
+        assertEquals(2, get(((MapView) added.getView().findViewById(ViewResources.mapView)).a(), "type"));
 
         FragMappaFrag next = reportMap(showReport(id));
-        assertEquals(4, get(next.map, "type"));
+        assertEquals(2, get(next.map, "type"));
         next.getView().findViewById(ViewResources.toggleButton).performClick();
         assertEquals(1, get(next.map, "type"));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, true));
