@@ -208,10 +208,11 @@ public final class PoiRecord {
 	}
 	/**
 	 * Builds a record from the JSON produced by toJson(); the category is not read.
+	 *
+	 * @throws JSONException when a required key is missing or cannot be read
 	 */
-	public PoiRecord(JSONObject json) {
-		// Defaults are set first, so optional keys, and keys never reached after a failure, keep
-		// the no-arg values.
+	public PoiRecord(JSONObject json) throws JSONException {
+		// Defaults are set first, so optional keys keep the no-arg values.
 		this();
 		try {
 			// This key is optional on read, although toJson always writes it.
@@ -219,8 +220,7 @@ public final class PoiRecord {
 				type = json.getString("_item_type");
 			}
 			// Every key from here on is required. A missing key, or a value getDouble/getLong
-			// cannot coerce, throws JSONException and parsing stops there. Fields before it hold
-			// JSON values, fields after it keep their defaults, and the caller sees no error.
+			// cannot coerce, throws JSONException to the caller.
 			rating = (float) json.getDouble("_rating");
 			description = json.getString("_item_Description");
 			locationDescription = json.getString("_location_Description");
@@ -262,9 +262,8 @@ public final class PoiRecord {
 				lastEdit = json.getLong("_last_edit");
 			}
 		} catch (JSONException e) {
-			// The exception is only printed; the constructor always returns, possibly with a
-			// partly filled record.
-			e.printStackTrace();
+			// A partly filled record is never returned.
+			throw e;
 		}
 	}
 	public final String getDbCsvFilePath() {
