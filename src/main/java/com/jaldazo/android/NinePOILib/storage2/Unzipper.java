@@ -88,6 +88,8 @@ public final class Unzipper
           continue;
         }
  
+        // An archive need not list the folders of its files.
+        new File(_location + ze.getName()).getParentFile().mkdirs();
         // zapis do souboru
         FileOutputStream fout = new FileOutputStream(_location + ze.getName());
  

@@ -79,6 +79,8 @@ public final class ZipExtractor {
 	            if(entry.isDirectory()){
 	            	createDirectory(entry.getName());
 	            } else {
+	            	// An archive need not list the folders of its files.
+	            	new File(destDir + entry.getName()).getParentFile().mkdirs();
 	            	FileOutputStream fileOut = new FileOutputStream(destDir + entry.getName());
 		            // Copies until read reports the end of the current entry.
 		            while ((size = zipIn.read(buffer)) > 0) {
