@@ -107,8 +107,9 @@ public final class Unzipper
       zis.close();
     } catch (Exception e)
     {
-      // Any error stops extraction, and the names collected so far are still returned.
+      // Any error stops extraction, and null tells the caller it is incomplete.
       Log.e("Decompress", "unzip", e);
+      names = null;
     }
     return names;
   }

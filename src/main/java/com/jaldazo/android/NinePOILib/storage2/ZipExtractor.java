@@ -92,8 +92,9 @@ public final class ZipExtractor {
 	        }
 	        zipIn.close();
 	    } catch (Exception ex) {
-	    	// Any failure ends extraction; the list keeps the names read so far.
+	    	// Any failure ends extraction; as in listEntries, the list is then empty.
 	    	Log.e("Decompress", "unzip", ex);
+	    	list.clear();
 	    }
 	    return list;
 	}
