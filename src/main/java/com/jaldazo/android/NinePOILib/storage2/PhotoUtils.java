@@ -291,7 +291,7 @@ public class PhotoUtils
 	
 	/**
 	 * Writes a JPEG at quality 85 that fits within the target size, overwriting destination.
-	 * Returns false if the source is missing or an IOException occurs.
+	 * Returns false if the source is missing or not an image, or an IOException occurs.
 	 */
 	public static boolean resizeAndSave(final String source, final String destination, final int targetWidth, final int targetHeight)
 	{
@@ -304,6 +304,8 @@ public class PhotoUtils
 		    {
 		    	// Load and resize bitmap.
 		        Bitmap bm = PhotoUtils.decodeScaled(source, targetWidth, targetHeight, FitMode.FIT);
+		        // A file that is not an image decodes to null.
+		        if (bm == null) return resized;
 	        	Bitmap scaled_bm = PhotoUtils.scaleBitmap(bm, targetWidth, targetHeight, FitMode.FIT);
 	        	bm.recycle();
 	        	bm = null;
@@ -318,6 +320,9 @@ public class PhotoUtils
 	            resized = true;
 	    	} catch (IOException e) {
 	    		Log.w("ExternalStorage", "Error writing " + destination, e);
+	    		if (out != null) {
+	    			try { out.close(); } catch (IOException closeError) { }
+	    		}
 	    	}
 		}
 		
