@@ -394,8 +394,9 @@ String colPhW = whatUserPrefItem+" Photo";
 		builder.append(record.getUsedLatitude()).append(",").append(record.getUsedLongitude()).append(",");
 		String mapComment = record.getMapUrlComment();
 		if(!TextUtils.isEmpty(mapComment)) builder.append(mapComment.replace("%20", " "));
-		builder.append(",").append(record.getType()).append(",\"").append(record.getDescription())
-				.append("\",\"").append(record.getLocationDescription()).append("\",\"");
+		// A double quote inside a quoted field is written twice.
+		builder.append(",").append(record.getType()).append(",\"").append(String.valueOf(record.getDescription()).replace("\"", "\"\""))
+				.append("\",\"").append(String.valueOf(record.getLocationDescription()).replace("\"", "\"\"")).append("\",\"");
 		String address = record.getPostalAddress();
 		if (address != null) {
 			// Flattens line breaks so the data row stays a single line.
@@ -444,6 +445,7 @@ String colPhW = whatUserPrefItem+" Photo";
 			while ((bytesRead = inputStream.read(buffer)) != -1) {
 				output.write(buffer, 0, bytesRead);
 			}
+			inputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -350,6 +350,7 @@ static boolean  moveFile(String fromDir, String fileName, File toFile) {
  			while ((s = in.readLine()) != null) {
  				builder.append(s);
  			}
+ 			in.close();
  		} catch (IOException e) {
  		}
 
