@@ -88,6 +88,8 @@ public final class Unzipper
           continue;
         }
  
+        // An archive need not list the folders of its files.
+        new File(_location + ze.getName()).getParentFile().mkdirs();
         // zapis do souboru
         FileOutputStream fout = new FileOutputStream(_location + ze.getName());
  
@@ -105,8 +107,9 @@ public final class Unzipper
       zis.close();
     } catch (Exception e)
     {
-      // Any error stops extraction, and the names collected so far are still returned.
+      // Any error stops extraction, and null tells the caller it is incomplete.
       Log.e("Decompress", "unzip", e);
+      names = null;
     }
     return names;
   }

@@ -79,6 +79,8 @@ public final class ZipExtractor {
 	            if(entry.isDirectory()){
 	            	createDirectory(entry.getName());
 	            } else {
+	            	// An archive need not list the folders of its files.
+	            	new File(destDir + entry.getName()).getParentFile().mkdirs();
 	            	FileOutputStream fileOut = new FileOutputStream(destDir + entry.getName());
 		            // Copies until read reports the end of the current entry.
 		            while ((size = zipIn.read(buffer)) > 0) {
@@ -90,8 +92,9 @@ public final class ZipExtractor {
 	        }
 	        zipIn.close();
 	    } catch (Exception ex) {
-	    	// Any failure ends extraction; the list keeps the names read so far.
+	    	// Any failure ends extraction; as in listEntries, the list is then empty.
 	    	Log.e("Decompress", "unzip", ex);
+	    	list.clear();
 	    }
 	    return list;
 	}
