@@ -5,14 +5,14 @@ package com.jaldazo.android.NinePOILib;
  * regenerated.
  */
 public final class AttrResources {
-    public static int attrOne = 2130968582;
-    public static int attrTwo = 2130968588;
-    public static int attrThree = 2130968589;
-    public static int attrFour = 2130968590;
-    public static int attrFive = 2130968591;
-    public static int attrSix = 2130968592;
+    public static int formEnter = 2130968582;
+    public static int formExit = 2130968588;
+    public static int slideInLeft = 2130968589;
+    public static int slideInRight = 2130968590;
+    public static int slideOutLeft = 2130968591;
+    public static int slideOutRight = 2130968592;
     /**
-     * The records screen opens with the same slide as attrFour and attrFive.
+     * The records screen opens with the same slide as slideInRight and slideOutLeft.
      */
     public static int recordsEnter = 2130968590;
     public static int recordsExit = 2130968591;

@@ -2,10 +2,10 @@ package com.jaldazo.android.NinePOILib;
 
 public final class BoolResources {
     /**
-     * mandatory_locator pairs with string60, the mandatory_locator_dialog_msg text.
+     * mandatory_locator pairs with the mandatory_locator_dialog_msg text.
      */
-    public static int bool1 = com.jaldazo.android.NinePOILib.R.bool.mandatory_locator;
-    public static int bool2 = com.jaldazo.android.NinePOILib.R.bool.use_font;
+    public static int mandatoryLocator = com.jaldazo.android.NinePOILib.R.bool.mandatory_locator;
+    public static int useFont = com.jaldazo.android.NinePOILib.R.bool.use_font;
     /**
      * Raw files: the demo archive imported on the first run, and the help page.
      */

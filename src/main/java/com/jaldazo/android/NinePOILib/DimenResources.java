@@ -4,5 +4,5 @@ public final class DimenResources {
     /**
      * The only dimension alias, for icn_style_size.
      */
-    public static int dimen1 = com.jaldazo.android.NinePOILib.R.dimen.icn_style_size;
+    public static int icnStyleSize = com.jaldazo.android.NinePOILib.R.dimen.icn_style_size;
 }

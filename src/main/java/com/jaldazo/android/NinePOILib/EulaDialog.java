@@ -50,9 +50,9 @@ public final class EulaDialog  {
         }
 
         // For example, versionName 1.2 gives the app title followed by " v1.2".
-        String title = activity.getString(StringResources.string4) + " v" + versionInfo.versionName;
+        String title = activity.getString(StringResources.appTitle) + " v" + versionInfo.versionName;
 
-        String message = activity.getString(StringResources.string59) + "\n\n" + activity.getString(StringResources.string8);
+        String message = activity.getString(StringResources.commentsMessage2) + "\n\n" + activity.getString(StringResources.eula);
 
         // Nothing is written before the user answers. The OK handler receives the preferences and
         // key, and Cancel goes to FinishActivityClickListener.

@@ -2,14 +2,14 @@ package com.jaldazo.android.NinePOILib;
 
 public final class IdResources {
     /**
-     * The action_settings id is also held as ViewResources.view46.
+     * The action_settings id is also held as ViewResources.actionSettings.
      */
-    public static int idOne = com.jaldazo.android.NinePOILib.R.id.action_bar;
-    public static int idTwo = com.jaldazo.android.NinePOILib.R.id.action_bar_subtitle;
-    public static int idThree = com.jaldazo.android.NinePOILib.R.id.action_bar_title;
-    public static int idFour = com.jaldazo.android.NinePOILib.R.id.action_settings;
+    public static int actionBar = com.jaldazo.android.NinePOILib.R.id.action_bar;
+    public static int actionBarSubtitle = com.jaldazo.android.NinePOILib.R.id.action_bar_subtitle;
+    public static int actionBarTitle = com.jaldazo.android.NinePOILib.R.id.action_bar_title;
+    public static int actionSettings = com.jaldazo.android.NinePOILib.R.id.action_settings;
     /**
-     * View and menu item ids of the report form, the comment editor and the records list. menuSettings is action_settings, as idFour.
+     * View and menu item ids of the report form, the comment editor and the records list. menuSettings is action_settings, as actionSettings.
      */
     public static int actionButton = com.jaldazo.android.NinePOILib.R.id.action_button;
     public static int actionViewId = com.jaldazo.android.NinePOILib.R.id.action_view;

@@ -1,30 +1,26 @@
 package com.jaldazo.android.NinePOILib;
 
 public final class LayoutResources {
-    /**
-     * layout1 to layout15 carry the nine_ prefix, while layout16 and layout17 are the generic
-     * activity_main and fragment_main.
-     */
-    public static int layout1 = com.jaldazo.android.NinePOILib.R.layout.nine_action_bar;
-    public static int layout2 = com.jaldazo.android.NinePOILib.R.layout.nine_action_bar_progress;
-    public static int layout3 = com.jaldazo.android.NinePOILib.R.layout.nine_gm_dialog;
-    public static int layout4 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_comment_row;
-    public static int layout5 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_comments;
-    public static int layout6 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_list;
-    public static int layout7 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_pin;
-    public static int layout8 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_item;
-    public static int layout9 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_location;
-    public static int layout10 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_photo;
-    public static int layout11 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_site;
-    public static int layout12 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_success;
+    public static int nineActionBar = com.jaldazo.android.NinePOILib.R.layout.nine_action_bar;
+    public static int nineActionBarProgress = com.jaldazo.android.NinePOILib.R.layout.nine_action_bar_progress;
+    public static int nineGmDialog = com.jaldazo.android.NinePOILib.R.layout.nine_gm_dialog;
+    public static int ninePoiCommentRow = com.jaldazo.android.NinePOILib.R.layout.nine_poi_comment_row;
+    public static int ninePoiComments = com.jaldazo.android.NinePOILib.R.layout.nine_poi_comments;
+    public static int ninePoiList = com.jaldazo.android.NinePOILib.R.layout.nine_poi_list;
+    public static int ninePoiPin = com.jaldazo.android.NinePOILib.R.layout.nine_poi_pin;
+    public static int ninePoiReportItem = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_item;
+    public static int ninePoiReportLocation = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_location;
+    public static int ninePoiReportPhoto = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_photo;
+    public static int ninePoiReportSite = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_site;
+    public static int ninePoiReportSuccess = com.jaldazo.android.NinePOILib.R.layout.nine_poi_report_success;
     /**
      * Screen slide comes in three variants: plain, error and hdset.
      */
-    public static int layout13 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_screen_slide;
-    public static int layout14 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_screen_slide_error;
-    public static int layout15 = com.jaldazo.android.NinePOILib.R.layout.nine_poi_screen_slide_hdset;
-    public static int layout16 = com.jaldazo.android.NinePOILib.R.layout.activity_main;
-    public static int layout17 = com.jaldazo.android.NinePOILib.R.layout.fragment_main;
+    public static int ninePoiScreenSlide = com.jaldazo.android.NinePOILib.R.layout.nine_poi_screen_slide;
+    public static int ninePoiScreenSlideError = com.jaldazo.android.NinePOILib.R.layout.nine_poi_screen_slide_error;
+    public static int ninePoiScreenSlideHdset = com.jaldazo.android.NinePOILib.R.layout.nine_poi_screen_slide_hdset;
+    public static int activityMain = com.jaldazo.android.NinePOILib.R.layout.activity_main;
+    public static int fragmentMain = com.jaldazo.android.NinePOILib.R.layout.fragment_main;
     /**
      * Layouts of the screens, fragments and dialogs; spinner rows use the platform layouts.
      */

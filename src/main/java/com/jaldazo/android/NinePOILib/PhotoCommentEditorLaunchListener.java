@@ -18,7 +18,7 @@ final class PhotoCommentEditorLaunchListener implements View.OnClickListener {
         Intent viewIntent = new Intent(activity.getApplicationContext(), NineCommentEditor.class);
         viewIntent.putExtra("ET_COMMENT", activity.locationComments);
         // The caption is the nine_action_bar_comments_button string, not a stored title field.
-        viewIntent.putExtra("ET_CAPTION", activity.getString(StringResources.string12));
+        viewIntent.putExtra("ET_CAPTION", activity.getString(StringResources.nineActionBarCommentsButton));
         // Flag 2 and request code 7 keep this separate from the item editor's 1 and 6.
         viewIntent.putExtra("ET_ID_FLAG", 2);
         viewIntent.putExtra("ET_IMAGE", activity.locationPhotoPath);

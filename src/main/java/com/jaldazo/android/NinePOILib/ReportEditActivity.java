@@ -657,7 +657,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         // also clears the screen, after this method has already returned the id.
         final LinearLayout activityLayout = (LinearLayout) this.findViewById(IdResources.reportForm);
         this.exitAnimation = AnimationUtils.loadAnimation(ReportEditActivity.this,
-            AttrResources.attrTwo);
+            AttrResources.formExit);
         this.exitAnimation.setAnimationListener(this);
         activityLayout.startAnimation(this.exitAnimation);
 
@@ -796,7 +796,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         // The image view is reset only when a photo path is set. The coordinates are cleared in
         // every case.
         if (!TextUtils.isEmpty(this.itemPhotoPath)) {
-            this.itemPhotoView.setImageResource(DrawableResources.drawableOne);
+            this.itemPhotoView.setImageResource(DrawableResources.ninePoiReportBg);
             this.itemPhotoView.setVisibility(View.VISIBLE);
             this.itemPhotoLatLng.clear();
             this.itemPhotoLabel.setVisibility(View.VISIBLE);
@@ -809,7 +809,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
      */
     private void refreshLocationPhoto() {
         if (!TextUtils.isEmpty(this.locationPhotoPath)) {
-            this.locationPhotoView.setImageResource(DrawableResources.drawableOne);
+            this.locationPhotoView.setImageResource(DrawableResources.ninePoiReportBg);
             this.locationPhotoLatLng.clear();
             this.locationPhotoLabel.setVisibility(View.VISIBLE);
         }
@@ -1407,7 +1407,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setTitle(StringResources.gpsDisabledTitle);
                 dialogBuilder.setMessage(StringResources.gpsDisabledMessage);
-                dialogBuilder.setIcon(DrawableResources.drawableThree);
+                dialogBuilder.setIcon(DrawableResources.titleReplace);
                 dialogBuilder.setPositiveButton("YES", new LocationSettingsListener(this));
                 dialogBuilder.setNegativeButton("NO", new CancelDialogOnClickListener(this));
                 dialogBuilder.show();
@@ -1659,7 +1659,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
             // animate to show form
             final LinearLayout activityLayout = (LinearLayout) this.findViewById(IdResources.reportForm);
             this.enterAnimation = AnimationUtils.loadAnimation(ReportEditActivity.this,
-                AttrResources.attrOne);
+                AttrResources.formEnter);
             this.enterAnimation.setAnimationListener(this);
             activityLayout.startAnimation(this.enterAnimation);
         }

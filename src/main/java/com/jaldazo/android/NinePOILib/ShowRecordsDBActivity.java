@@ -73,7 +73,7 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
         resultData.putExtras(recordBundle);
 		setResult(Activity.RESULT_OK, resultData);
     	finish();
-    	overridePendingTransition(AttrResources.attrThree, AttrResources.attrSix);
+    	overridePendingTransition(AttrResources.slideInLeft, AttrResources.slideOutRight);
 	}
 	
 	@Override
@@ -95,7 +95,7 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
 			intent.putExtra("DB_RECORD_INT", position);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivityForResult(intent, 1);
-			overridePendingTransition(AttrResources.attrFour, AttrResources.attrFive);
+			overridePendingTransition(AttrResources.slideInRight, AttrResources.slideOutLeft);
 		} else {
 			//show details in two panel view.
 			ItemReportDatabase db = new ItemReportDatabase(this);

@@ -1,94 +1,90 @@
 package com.jaldazo.android.NinePOILib;
 
 public final class StringResources {
+    public static int actionBarTitleDefault = com.jaldazo.android.NinePOILib.R.string.action_bar_title_default;
+    public static int actionBarSubtitleDefault = com.jaldazo.android.NinePOILib.R.string.action_bar_subtitle_default;
+    public static int appSubtitleFormat = com.jaldazo.android.NinePOILib.R.string.app_subtitle_format;
     /**
-     * Field numbers follow no resource naming order; rd_ and rp_ entries are interleaved.
+     * EulaDialog builds its title from appTitle and its message from commentsMessage2 followed by eula.
      */
-    public static int string1 = com.jaldazo.android.NinePOILib.R.string.action_bar_title_default;
-    public static int string2 = com.jaldazo.android.NinePOILib.R.string.action_bar_subtitle_default;
-    public static int string3 = com.jaldazo.android.NinePOILib.R.string.app_subtitle_format;
-    /**
-     * EulaDialog builds its title from string4 and its message from string59 followed by string8.
-     */
-    public static int string4 = com.jaldazo.android.NinePOILib.R.string.app_title;
-    public static int string5 = com.jaldazo.android.NinePOILib.R.string.canvas_launch_button_text;
-    public static int string6 = com.jaldazo.android.NinePOILib.R.string.canvas_launch_url;
-    public static int string7 = com.jaldazo.android.NinePOILib.R.string.comments_message_1;
-    public static int string8 = com.jaldazo.android.NinePOILib.R.string.eula;
-    public static int string9 = com.jaldazo.android.NinePOILib.R.string.no_data_string;
-    public static int string10 = com.jaldazo.android.NinePOILib.R.string.no_inet_string;
-    public static int string11 = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_back_button;
+    public static int appTitle = com.jaldazo.android.NinePOILib.R.string.app_title;
+    public static int canvasLaunchButtonText = com.jaldazo.android.NinePOILib.R.string.canvas_launch_button_text;
+    public static int canvasLaunchUrl = com.jaldazo.android.NinePOILib.R.string.canvas_launch_url;
+    public static int commentsMessage1 = com.jaldazo.android.NinePOILib.R.string.comments_message_1;
+    public static int eula = com.jaldazo.android.NinePOILib.R.string.eula;
+    public static int noDataString = com.jaldazo.android.NinePOILib.R.string.no_data_string;
+    public static int noInetString = com.jaldazo.android.NinePOILib.R.string.no_inet_string;
+    public static int nineActionBarBackButton = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_back_button;
     /**
      * PhotoCommentEditorLaunchListener passes this label as the editor caption.
      */
-    public static int string12 = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_comments_button;
-    public static int string13 = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_done_button;
-    public static int string14 = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_map_button;
-    public static int string15 = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_next_button;
-    public static int string16 = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_about_button;
+    public static int nineActionBarCommentsButton = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_comments_button;
+    public static int nineActionBarDoneButton = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_done_button;
+    public static int nineActionBarMapButton = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_map_button;
+    public static int nineActionBarNextButton = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_next_button;
+    public static int nineActionBarAboutButton = com.jaldazo.android.NinePOILib.R.string.nine_action_bar_about_button;
     /**
-     * wxh, w and h share names with integer2, 3 and 4; the ids differ by resource type.
+     * wxh, w and h share names with integers in IntegerResources; the ids differ by resource type.
      */
-    public static int string17 = com.jaldazo.android.NinePOILib.R.string.wxh;
-    public static int string18 = com.jaldazo.android.NinePOILib.R.string.w;
-    public static int string19 = com.jaldazo.android.NinePOILib.R.string.h;
-    public static int string20 = com.jaldazo.android.NinePOILib.R.string.no_report_headline_single;
-    public static int string21 = com.jaldazo.android.NinePOILib.R.string.no_report_message;
-    public static int string22 = com.jaldazo.android.NinePOILib.R.string.no_reports_headline;
+    public static int wxh = com.jaldazo.android.NinePOILib.R.string.wxh;
+    public static int w = com.jaldazo.android.NinePOILib.R.string.w;
+    public static int h = com.jaldazo.android.NinePOILib.R.string.h;
+    public static int noReportHeadlineSingle = com.jaldazo.android.NinePOILib.R.string.no_report_headline_single;
+    public static int noReportMessage = com.jaldazo.android.NinePOILib.R.string.no_report_message;
+    public static int noReportsHeadline = com.jaldazo.android.NinePOILib.R.string.no_reports_headline;
     /**
-     * Latitude and longitude labels; rp_location_label_two is separate, at string39.
+     * Latitude and longitude labels; rp_location_label_two is separate, further down.
      */
-    public static int string23 = com.jaldazo.android.NinePOILib.R.string.rp_latitude_name;
-    public static int string24 = com.jaldazo.android.NinePOILib.R.string.rp_longitude_name;
-    public static int string25 = com.jaldazo.android.NinePOILib.R.string.rd_title;
-    public static int string26 = com.jaldazo.android.NinePOILib.R.string.rd_site_label;
-    public static int string27 = com.jaldazo.android.NinePOILib.R.string.rd_site_sub_label;
-    public static int string28 = com.jaldazo.android.NinePOILib.R.string.rd_country;
-    public static int string29 = com.jaldazo.android.NinePOILib.R.string.rd_record_num;
-    public static int string30 = com.jaldazo.android.NinePOILib.R.string.rd_cancel;
-    public static int string31 = com.jaldazo.android.NinePOILib.R.string.rd_save;
-    public static int string32 = com.jaldazo.android.NinePOILib.R.string.rd_photo_label;
-    public static int string33 = com.jaldazo.android.NinePOILib.R.string.rd_take_photo_label;
-    public static int string34 = com.jaldazo.android.NinePOILib.R.string.title_caption;
-    public static int string35 = com.jaldazo.android.NinePOILib.R.string.rd_date_label;
-    public static int string36 = com.jaldazo.android.NinePOILib.R.string.rd_modify_location_btn;
-    public static int string37 = com.jaldazo.android.NinePOILib.R.string.rd_version_prefix;
-    public static int string38 = com.jaldazo.android.NinePOILib.R.string.rd_place;
-    public static int string39 = com.jaldazo.android.NinePOILib.R.string.rp_location_label_two;
-    public static int string40 = com.jaldazo.android.NinePOILib.R.string.rd_task;
-    public static int string41 = com.jaldazo.android.NinePOILib.R.string.rd_comments;
-    public static int string42 = com.jaldazo.android.NinePOILib.R.string.rd_photo;
-    public static int string43 = com.jaldazo.android.NinePOILib.R.string.rd_location_default;
-    public static int string44 = com.jaldazo.android.NinePOILib.R.string.rp_found_caption;
-    public static int string45 = com.jaldazo.android.NinePOILib.R.string.rd_dialog_info;
-    public static int string46 = com.jaldazo.android.NinePOILib.R.string.rd_editor_menu;
-    public static int string47 = com.jaldazo.android.NinePOILib.R.string.rd_report_menu;
-    public static int string48 = com.jaldazo.android.NinePOILib.R.string.rp_info_about;
+    public static int rpLatitudeName = com.jaldazo.android.NinePOILib.R.string.rp_latitude_name;
+    public static int rpLongitudeName = com.jaldazo.android.NinePOILib.R.string.rp_longitude_name;
+    public static int rdTitle = com.jaldazo.android.NinePOILib.R.string.rd_title;
+    public static int rdSiteLabel = com.jaldazo.android.NinePOILib.R.string.rd_site_label;
+    public static int rdSiteSubLabel = com.jaldazo.android.NinePOILib.R.string.rd_site_sub_label;
+    public static int rdCountry = com.jaldazo.android.NinePOILib.R.string.rd_country;
+    public static int rdRecordNum = com.jaldazo.android.NinePOILib.R.string.rd_record_num;
+    public static int rdCancel = com.jaldazo.android.NinePOILib.R.string.rd_cancel;
+    public static int rdSave = com.jaldazo.android.NinePOILib.R.string.rd_save;
+    public static int rdPhotoLabel = com.jaldazo.android.NinePOILib.R.string.rd_photo_label;
+    public static int rdTakePhotoLabel = com.jaldazo.android.NinePOILib.R.string.rd_take_photo_label;
+    public static int titleCaption = com.jaldazo.android.NinePOILib.R.string.title_caption;
+    public static int rdDateLabel = com.jaldazo.android.NinePOILib.R.string.rd_date_label;
+    public static int rdModifyLocationBtn = com.jaldazo.android.NinePOILib.R.string.rd_modify_location_btn;
+    public static int rdVersionPrefix = com.jaldazo.android.NinePOILib.R.string.rd_version_prefix;
+    public static int rdPlace = com.jaldazo.android.NinePOILib.R.string.rd_place;
+    public static int rpLocationLabelTwo = com.jaldazo.android.NinePOILib.R.string.rp_location_label_two;
+    public static int rdTask = com.jaldazo.android.NinePOILib.R.string.rd_task;
+    public static int rdComments = com.jaldazo.android.NinePOILib.R.string.rd_comments;
+    public static int rdPhoto = com.jaldazo.android.NinePOILib.R.string.rd_photo;
+    public static int rdLocationDefault = com.jaldazo.android.NinePOILib.R.string.rd_location_default;
+    public static int rpFoundCaption = com.jaldazo.android.NinePOILib.R.string.rp_found_caption;
+    public static int rdDialogInfo = com.jaldazo.android.NinePOILib.R.string.rd_dialog_info;
+    public static int rdEditorMenu = com.jaldazo.android.NinePOILib.R.string.rd_editor_menu;
+    public static int rdReportMenu = com.jaldazo.android.NinePOILib.R.string.rd_report_menu;
+    public static int rpInfoAbout = com.jaldazo.android.NinePOILib.R.string.rp_info_about;
     /**
-     * Play services dialog strings: remind, cancel and yes buttons at 49, 50 and 54, and the
-     * notification ticker at 55.
+     * Play services dialog strings: remind, cancel and yes buttons, and the notification ticker.
      */
-    public static int string49 = com.jaldazo.android.NinePOILib.R.string.gm_play_services_btn_remind;
-    public static int string50 = com.jaldazo.android.NinePOILib.R.string.gm_play_services_btn_cancel;
-    public static int string51 = com.jaldazo.android.NinePOILib.R.string.wt;
-    public static int string52 = com.jaldazo.android.NinePOILib.R.string.ht;
+    public static int gmPlayServicesBtnRemind = com.jaldazo.android.NinePOILib.R.string.gm_play_services_btn_remind;
+    public static int gmPlayServicesBtnCancel = com.jaldazo.android.NinePOILib.R.string.gm_play_services_btn_cancel;
+    public static int wt = com.jaldazo.android.NinePOILib.R.string.wt;
+    public static int ht = com.jaldazo.android.NinePOILib.R.string.ht;
     /**
-     * eula_title_format is not the string EulaDialog uses for its title; that is string4.
+     * eula_title_format is not the string EulaDialog uses for its title; that is appTitle.
      */
-    public static int string53 = com.jaldazo.android.NinePOILib.R.string.eula_title_format;
-    public static int string54 = com.jaldazo.android.NinePOILib.R.string.gm_play_services_btn_yes;
-    public static int string55 = com.jaldazo.android.NinePOILib.R.string.gm_play_services_notification_ticker;
+    public static int eulaTitleFormat = com.jaldazo.android.NinePOILib.R.string.eula_title_format;
+    public static int gmPlayServicesBtnYes = com.jaldazo.android.NinePOILib.R.string.gm_play_services_btn_yes;
+    public static int gmPlayServicesNotificationTicker = com.jaldazo.android.NinePOILib.R.string.gm_play_services_notification_ticker;
     /**
-     * No-fax, no-URL and no-email texts, alongside no_data and no_inet at string9 and string10.
+     * No-fax, no-URL and no-email texts, alongside noDataString and noInetString.
      */
-    public static int string56 = com.jaldazo.android.NinePOILib.R.string.no_fax_string;
-    public static int string57 = com.jaldazo.android.NinePOILib.R.string.no_url_string;
-    public static int string58 = com.jaldazo.android.NinePOILib.R.string.no_email_string;
+    public static int noFaxString = com.jaldazo.android.NinePOILib.R.string.no_fax_string;
+    public static int noUrlString = com.jaldazo.android.NinePOILib.R.string.no_url_string;
+    public static int noEmailString = com.jaldazo.android.NinePOILib.R.string.no_email_string;
     /**
      * Despite its name, this string opens the EULA message in EulaDialog.
      */
-    public static int string59 = com.jaldazo.android.NinePOILib.R.string.comments_message_2;
-    public static int string60 = com.jaldazo.android.NinePOILib.R.string.mandatory_locator_dialog_msg;
+    public static int commentsMessage2 = com.jaldazo.android.NinePOILib.R.string.comments_message_2;
+    public static int mandatoryLocatorDialogMsg = com.jaldazo.android.NinePOILib.R.string.mandatory_locator_dialog_msg;
     /**
      * Texts the screens show. albumName and photoAlbumName are one folder name, for imported and taken photos alike.
      */

@@ -4,7 +4,7 @@ public final class StyleResources {
     /**
      * Aliases the AppCompat theme style id.
      */
-    public static int style1 = com.jaldazo.android.NinePOILib.R.style.Theme_AppCompat;
+    public static int ThemeAppCompat = com.jaldazo.android.NinePOILib.R.style.Theme_AppCompat;
     /**
      * The settings screen, with the defaults of every key the code reads.
      */

@@ -60,7 +60,7 @@ public class ViewOldReportActivity extends android.support.v7.a.f implements Loc
 		Intent resultData = new Intent();
 		setResult(Activity.RESULT_OK, resultData);
 		finish();
-		overridePendingTransition(AttrResources.attrThree, AttrResources.attrSix);
+		overridePendingTransition(AttrResources.slideInLeft, AttrResources.slideOutRight);
 	}
 	
 	@Override

@@ -1,137 +1,126 @@
 package com.jaldazo.android.NinePOILib;
 
 public final class ViewResources {
-    /**
-     * The number in each field name is only an index. It says nothing about the id or its layout
-     * order, so search by the R name on the right.
-     */
-    public static int view1 = com.jaldazo.android.NinePOILib.R.id.text_report_sep;
-    public static int view2 = com.jaldazo.android.NinePOILib.R.id.note_save_btn;
+    public static int textReportSep = com.jaldazo.android.NinePOILib.R.id.text_report_sep;
+    public static int noteSaveBtn = com.jaldazo.android.NinePOILib.R.id.note_save_btn;
     /**
      * Community and district name inputs sit together here, but other inputs are scattered through
      * the list.
      */
-    public static int view3 = com.jaldazo.android.NinePOILib.R.id.et_community_name;
-    public static int view4 = com.jaldazo.android.NinePOILib.R.id.et_district_name;
-    public static int view5 = com.jaldazo.android.NinePOILib.R.id.text_location_separator;
-    public static int view6 = com.jaldazo.android.NinePOILib.R.id.text_info_separator;
-    public static int view7 = com.jaldazo.android.NinePOILib.R.id.text_name_separator;
-    public static int view8 = com.jaldazo.android.NinePOILib.R.id.note_cancel_btn;
-    public static int view9 = com.jaldazo.android.NinePOILib.R.id.text_comments_separator;
-    public static int view10 = com.jaldazo.android.NinePOILib.R.id.location_message_label_two;
-    public static int view11 = com.jaldazo.android.NinePOILib.R.id.location_message_label_three;
-    public static int view12 = com.jaldazo.android.NinePOILib.R.id.til_poi_comments;
+    public static int etCommunityName = com.jaldazo.android.NinePOILib.R.id.et_community_name;
+    public static int etDistrictName = com.jaldazo.android.NinePOILib.R.id.et_district_name;
+    public static int textLocationSeparator = com.jaldazo.android.NinePOILib.R.id.text_location_separator;
+    public static int textInfoSeparator = com.jaldazo.android.NinePOILib.R.id.text_info_separator;
+    public static int textNameSeparator = com.jaldazo.android.NinePOILib.R.id.text_name_separator;
+    public static int noteCancelBtn = com.jaldazo.android.NinePOILib.R.id.note_cancel_btn;
+    public static int textCommentsSeparator = com.jaldazo.android.NinePOILib.R.id.text_comments_separator;
+    public static int locationMessageLabelTwo = com.jaldazo.android.NinePOILib.R.id.location_message_label_two;
+    public static int locationMessageLabelThree = com.jaldazo.android.NinePOILib.R.id.location_message_label_three;
+    public static int tilPoiComments = com.jaldazo.android.NinePOILib.R.id.til_poi_comments;
     /**
      * Report, screenshot and logo image views of the report screen.
      */
-    public static int view13 = com.jaldazo.android.NinePOILib.R.id.img_poi_report;
-    public static int view14 = com.jaldazo.android.NinePOILib.R.id.img_poi_screenshot;
-    public static int view15 = com.jaldazo.android.NinePOILib.R.id.img_poi_logo;
+    public static int imgPoiReport = com.jaldazo.android.NinePOILib.R.id.img_poi_report;
+    public static int imgPoiScreenshot = com.jaldazo.android.NinePOILib.R.id.img_poi_screenshot;
+    public static int imgPoiLogo = com.jaldazo.android.NinePOILib.R.id.img_poi_logo;
     /**
      * Item group: the delete control and its two image slots, l1 and r1.
      */
-    public static int view16 = com.jaldazo.android.NinePOILib.R.id.del_item;
-    public static int view17 = com.jaldazo.android.NinePOILib.R.id.img_item_r1;
-    public static int view18 = com.jaldazo.android.NinePOILib.R.id.img_item_l1;
-    public static int view19 = com.jaldazo.android.NinePOILib.R.id.et_item_name;
-    /**
-     * The coordinate fields are not adjacent: y_coordinate is view20 and x_coordinate is view37.
-     */
-    public static int view20 = com.jaldazo.android.NinePOILib.R.id.y_coordinate;
-    public static int view21 = com.jaldazo.android.NinePOILib.R.id.building_status_label;
-    public static int view22 = com.jaldazo.android.NinePOILib.R.id.location_name_label;
-    public static int view23 = com.jaldazo.android.NinePOILib.R.id.location_coordinate_label;
-    public static int view24 = com.jaldazo.android.NinePOILib.R.id.info_about_poi;
-    public static int view25 = com.jaldazo.android.NinePOILib.R.id.text_comments_label;
-    public static int view26 = com.jaldazo.android.NinePOILib.R.id.et_poi_report_name;
+    public static int delItem = com.jaldazo.android.NinePOILib.R.id.del_item;
+    public static int imgItemR1 = com.jaldazo.android.NinePOILib.R.id.img_item_r1;
+    public static int imgItemL1 = com.jaldazo.android.NinePOILib.R.id.img_item_l1;
+    public static int etItemName = com.jaldazo.android.NinePOILib.R.id.et_item_name;
+    public static int yCoordinate = com.jaldazo.android.NinePOILib.R.id.y_coordinate;
+    public static int buildingStatusLabel = com.jaldazo.android.NinePOILib.R.id.building_status_label;
+    public static int locationNameLabel = com.jaldazo.android.NinePOILib.R.id.location_name_label;
+    public static int locationCoordinateLabel = com.jaldazo.android.NinePOILib.R.id.location_coordinate_label;
+    public static int infoAboutPoi = com.jaldazo.android.NinePOILib.R.id.info_about_poi;
+    public static int textCommentsLabel = com.jaldazo.android.NinePOILib.R.id.text_comments_label;
+    public static int etPoiReportName = com.jaldazo.android.NinePOILib.R.id.et_poi_report_name;
     /**
      * Photo group: the delete control and four image slots, r2, r1, l2 and l1.
      */
-    public static int view27 = com.jaldazo.android.NinePOILib.R.id.del_photo;
-    public static int view28 = com.jaldazo.android.NinePOILib.R.id.img_photo_r2;
-    public static int view29 = com.jaldazo.android.NinePOILib.R.id.img_photo_r1;
-    public static int view30 = com.jaldazo.android.NinePOILib.R.id.img_photo_l2;
-    public static int view31 = com.jaldazo.android.NinePOILib.R.id.img_photo_l1;
-    public static int view32 = com.jaldazo.android.NinePOILib.R.id.et_photo_caption;
-    public static int view33 = com.jaldazo.android.NinePOILib.R.id.btn_take_photo;
-    public static int view34 = com.jaldazo.android.NinePOILib.R.id.ve_item;
-    public static int view35 = com.jaldazo.android.NinePOILib.R.id.location_message_label_one;
-    public static int view36 = com.jaldazo.android.NinePOILib.R.id.et_location_name;
-    public static int view37 = com.jaldazo.android.NinePOILib.R.id.x_coordinate;
-    public static int view38 = com.jaldazo.android.NinePOILib.R.id.edit_comment;
+    public static int delPhoto = com.jaldazo.android.NinePOILib.R.id.del_photo;
+    public static int imgPhotoR2 = com.jaldazo.android.NinePOILib.R.id.img_photo_r2;
+    public static int imgPhotoR1 = com.jaldazo.android.NinePOILib.R.id.img_photo_r1;
+    public static int imgPhotoL2 = com.jaldazo.android.NinePOILib.R.id.img_photo_l2;
+    public static int imgPhotoL1 = com.jaldazo.android.NinePOILib.R.id.img_photo_l1;
+    public static int etPhotoCaption = com.jaldazo.android.NinePOILib.R.id.et_photo_caption;
+    public static int btnTakePhoto = com.jaldazo.android.NinePOILib.R.id.btn_take_photo;
+    public static int veItem = com.jaldazo.android.NinePOILib.R.id.ve_item;
+    public static int locationMessageLabelOne = com.jaldazo.android.NinePOILib.R.id.location_message_label_one;
+    public static int etLocationName = com.jaldazo.android.NinePOILib.R.id.et_location_name;
+    public static int xCoordinate = com.jaldazo.android.NinePOILib.R.id.x_coordinate;
+    public static int editComment = com.jaldazo.android.NinePOILib.R.id.edit_comment;
     /**
      * Location group: the delete control, its view and four image slots.
      */
-    public static int view39 = com.jaldazo.android.NinePOILib.R.id.del_location;
-    public static int view40 = com.jaldazo.android.NinePOILib.R.id.ve_location;
-    public static int view41 = com.jaldazo.android.NinePOILib.R.id.img_location_r2;
-    public static int view42 = com.jaldazo.android.NinePOILib.R.id.img_location_r1;
-    public static int view43 = com.jaldazo.android.NinePOILib.R.id.img_location_l2;
-    public static int view44 = com.jaldazo.android.NinePOILib.R.id.img_location_l1;
-    public static int view45 = com.jaldazo.android.NinePOILib.R.id.et_item_caption;
+    public static int delLocation = com.jaldazo.android.NinePOILib.R.id.del_location;
+    public static int veLocation = com.jaldazo.android.NinePOILib.R.id.ve_location;
+    public static int imgLocationR2 = com.jaldazo.android.NinePOILib.R.id.img_location_r2;
+    public static int imgLocationR1 = com.jaldazo.android.NinePOILib.R.id.img_location_r1;
+    public static int imgLocationL2 = com.jaldazo.android.NinePOILib.R.id.img_location_l2;
+    public static int imgLocationL1 = com.jaldazo.android.NinePOILib.R.id.img_location_l1;
+    public static int etItemCaption = com.jaldazo.android.NinePOILib.R.id.et_item_caption;
     /**
-     * Holds the same id as IdResources.idFour; both fields point at R.id.action_settings.
+     * Holds the same id as IdResources.actionSettings; both fields point at R.id.action_settings.
      */
-    public static int view46 = com.jaldazo.android.NinePOILib.R.id.action_settings;
-    public static int view47 = com.jaldazo.android.NinePOILib.R.id.btn_take_map_screenshot;
-    public static int view48 = com.jaldazo.android.NinePOILib.R.id.btn_take_map_screenshot_text;
-    public static int view49 = com.jaldazo.android.NinePOILib.R.id.et_location_comments;
-    public static int view50 = com.jaldazo.android.NinePOILib.R.id.et_location_caption;
-    public static int view51 = com.jaldazo.android.NinePOILib.R.id.et_item_comments;
-    public static int view52 = com.jaldazo.android.NinePOILib.R.id.note_report_panel;
-    public static int view53 = com.jaldazo.android.NinePOILib.R.id.note_poi_panel;
-    public static int view54 = com.jaldazo.android.NinePOILib.R.id.location_comments_label;
-    public static int view55 = com.jaldazo.android.NinePOILib.R.id.photo_panel;
-    public static int view56 = com.jaldazo.android.NinePOILib.R.id.location_panel;
-    public static int view57 = com.jaldazo.android.NinePOILib.R.id.ll_item;
-    public static int view58 = com.jaldazo.android.NinePOILib.R.id.ll_location;
-    public static int view59 = com.jaldazo.android.NinePOILib.R.id.ll_photo;
-    public static int view60 = com.jaldazo.android.NinePOILib.R.id.ll_item_camera;
+    public static int actionSettings = com.jaldazo.android.NinePOILib.R.id.action_settings;
+    public static int btnTakeMapScreenshot = com.jaldazo.android.NinePOILib.R.id.btn_take_map_screenshot;
+    public static int btnTakeMapScreenshotText = com.jaldazo.android.NinePOILib.R.id.btn_take_map_screenshot_text;
+    public static int etLocationComments = com.jaldazo.android.NinePOILib.R.id.et_location_comments;
+    public static int etLocationCaption = com.jaldazo.android.NinePOILib.R.id.et_location_caption;
+    public static int etItemComments = com.jaldazo.android.NinePOILib.R.id.et_item_comments;
+    public static int noteReportPanel = com.jaldazo.android.NinePOILib.R.id.note_report_panel;
+    public static int notePoiPanel = com.jaldazo.android.NinePOILib.R.id.note_poi_panel;
+    public static int locationCommentsLabel = com.jaldazo.android.NinePOILib.R.id.location_comments_label;
+    public static int photoPanel = com.jaldazo.android.NinePOILib.R.id.photo_panel;
+    public static int locationPanel = com.jaldazo.android.NinePOILib.R.id.location_panel;
+    public static int llItem = com.jaldazo.android.NinePOILib.R.id.ll_item;
+    public static int llLocation = com.jaldazo.android.NinePOILib.R.id.ll_location;
+    public static int llPhoto = com.jaldazo.android.NinePOILib.R.id.ll_photo;
+    public static int llItemCamera = com.jaldazo.android.NinePOILib.R.id.ll_item_camera;
     /**
-     * btn_report_save here and btn_report_send at view82 are different buttons; don't merge them.
+     * btn_report_save here and btn_report_send further down are different buttons; don't merge them.
      */
-    public static int view61 = com.jaldazo.android.NinePOILib.R.id.btn_report_save;
-    /**
-     * view62 holds R.id.view2 and view63 holds R.id.view1. Field names and id names cross, so
-     * don't align them by name.
-     */
-    public static int view62 = com.jaldazo.android.NinePOILib.R.id.view2;
-    public static int view63 = com.jaldazo.android.NinePOILib.R.id.view1;
-    public static int view64 = com.jaldazo.android.NinePOILib.R.id.sv_item;
-    public static int view65 = com.jaldazo.android.NinePOILib.R.id.rl_poi_report;
-    public static int view66 = com.jaldazo.android.NinePOILib.R.id.rl_note;
+    public static int btnReportSave = com.jaldazo.android.NinePOILib.R.id.btn_report_save;
+    public static int view2 = com.jaldazo.android.NinePOILib.R.id.view2;
+    public static int view1 = com.jaldazo.android.NinePOILib.R.id.view1;
+    public static int svItem = com.jaldazo.android.NinePOILib.R.id.sv_item;
+    public static int rlPoiReport = com.jaldazo.android.NinePOILib.R.id.rl_poi_report;
+    public static int rlNote = com.jaldazo.android.NinePOILib.R.id.rl_note;
     /**
      * Error and downloading layouts pair with retry_button_dialog, error_message and the download
      * status views further down.
      */
-    public static int view67 = com.jaldazo.android.NinePOILib.R.id.layout_error_message;
-    public static int view68 = com.jaldazo.android.NinePOILib.R.id.layout_downloading;
-    public static int view69 = com.jaldazo.android.NinePOILib.R.id.rl_poi_comments;
-    public static int view70 = com.jaldazo.android.NinePOILib.R.id.text_date;
-    public static int view71 = com.jaldazo.android.NinePOILib.R.id.report_text_name;
-    public static int view72 = com.jaldazo.android.NinePOILib.R.id.report_text_coordinates;
-    public static int view73 = com.jaldazo.android.NinePOILib.R.id.iv_enlarged_image;
-    public static int view74 = com.jaldazo.android.NinePOILib.R.id.retry_button_dialog;
-    public static int view75 = com.jaldazo.android.NinePOILib.R.id.error_message;
-    public static int view76 = com.jaldazo.android.NinePOILib.R.id.report_download_status_text;
-    public static int view77 = com.jaldazo.android.NinePOILib.R.id.report_download_status_indicator;
-    public static int view78 = com.jaldazo.android.NinePOILib.R.id.btn_exit;
+    public static int layoutErrorMessage = com.jaldazo.android.NinePOILib.R.id.layout_error_message;
+    public static int layoutDownloading = com.jaldazo.android.NinePOILib.R.id.layout_downloading;
+    public static int rlPoiComments = com.jaldazo.android.NinePOILib.R.id.rl_poi_comments;
+    public static int textDate = com.jaldazo.android.NinePOILib.R.id.text_date;
+    public static int reportTextName = com.jaldazo.android.NinePOILib.R.id.report_text_name;
+    public static int reportTextCoordinates = com.jaldazo.android.NinePOILib.R.id.report_text_coordinates;
+    public static int ivEnlargedImage = com.jaldazo.android.NinePOILib.R.id.iv_enlarged_image;
+    public static int retryButtonDialog = com.jaldazo.android.NinePOILib.R.id.retry_button_dialog;
+    public static int errorMessage = com.jaldazo.android.NinePOILib.R.id.error_message;
+    public static int reportDownloadStatusText = com.jaldazo.android.NinePOILib.R.id.report_download_status_text;
+    public static int reportDownloadStatusIndicator = com.jaldazo.android.NinePOILib.R.id.report_download_status_indicator;
+    public static int btnExit = com.jaldazo.android.NinePOILib.R.id.btn_exit;
     /**
      * tv_text_caption, text_caption and text are three separate ids despite similar names.
      */
-    public static int view79 = com.jaldazo.android.NinePOILib.R.id.tv_text_caption;
-    public static int view80 = com.jaldazo.android.NinePOILib.R.id.text_caption;
-    public static int view81 = com.jaldazo.android.NinePOILib.R.id.text;
-    public static int view82 = com.jaldazo.android.NinePOILib.R.id.btn_report_send;
-    public static int view83 = com.jaldazo.android.NinePOILib.R.id.text_comments;
-    public static int view84 = com.jaldazo.android.NinePOILib.R.id.report_button_replace;
-    public static int view85 = com.jaldazo.android.NinePOILib.R.id.restore_report_name_layout;
-    public static int view86 = com.jaldazo.android.NinePOILib.R.id.tv_text_comments;
-    public static int view87 = com.jaldazo.android.NinePOILib.R.id.layout_comments;
-    public static int view88 = com.jaldazo.android.NinePOILib.R.id.rl_item_camera;
-    public static int view89 = com.jaldazo.android.NinePOILib.R.id.ly_gm_btn;
+    public static int tvTextCaption = com.jaldazo.android.NinePOILib.R.id.tv_text_caption;
+    public static int textCaption = com.jaldazo.android.NinePOILib.R.id.text_caption;
+    public static int text = com.jaldazo.android.NinePOILib.R.id.text;
+    public static int btnReportSend = com.jaldazo.android.NinePOILib.R.id.btn_report_send;
+    public static int textComments = com.jaldazo.android.NinePOILib.R.id.text_comments;
+    public static int reportButtonReplace = com.jaldazo.android.NinePOILib.R.id.report_button_replace;
+    public static int restoreReportNameLayout = com.jaldazo.android.NinePOILib.R.id.restore_report_name_layout;
+    public static int tvTextComments = com.jaldazo.android.NinePOILib.R.id.tv_text_comments;
+    public static int layoutComments = com.jaldazo.android.NinePOILib.R.id.layout_comments;
+    public static int rlItemCamera = com.jaldazo.android.NinePOILib.R.id.rl_item_camera;
+    public static int lyGmBtn = com.jaldazo.android.NinePOILib.R.id.ly_gm_btn;
     /**
-     * Ids of the map, records, report and zoom screens. bigPictureImage is iv_enlarged_image, as view73.
+     * Ids of the map, records, report and zoom screens. bigPictureImage is iv_enlarged_image, as ivEnlargedImage.
      */
     public static int directionsButton = com.jaldazo.android.NinePOILib.R.id.directions_button;
     public static int doneButton = com.jaldazo.android.NinePOILib.R.id.done_button;
