@@ -12,7 +12,7 @@ import com.jaldazo.android.NinePOILib.storage2.PhotoUtils;
  * Shows the image named by the KEY_BIG_PIC extra, decoded to fit the display; a click listener on
  * the image is set up before any image is loaded.
  */
-public class BigPicture extends android.support.v7.a.f
+public class BigPicture extends android.support.v7.app.AppCompatActivity
 {
     private ImageView imageView;
 
@@ -63,10 +63,10 @@ public class BigPicture extends android.support.v7.a.f
 
 
     @Override
-    public boolean onNavigateUp()
+    public boolean onSupportNavigateUp()
     {
         // finish() closes this screen whatever the default up navigation then does.
         finish();
-        return super.onNavigateUp();
+        return super.onSupportNavigateUp();
     }
 }

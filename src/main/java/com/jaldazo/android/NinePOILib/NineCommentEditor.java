@@ -13,7 +13,7 @@ import android.widget.Toast;
 /**
  * Edits a photo's comment. It returns the text and idFlag as ET_COMMENT and ET_ID_FLAG.
  */
-public class NineCommentEditor extends android.support.v7.a.f {
+public class NineCommentEditor extends android.support.v7.app.AppCompatActivity {
 	
 	String imagePath;
 	ImageView imageView;

@@ -92,10 +92,10 @@ public class NineMapActivity extends LocatedActivity implements  AddressListener
 	}
 
 	@Override
-	public boolean onNavigateUp() {
+	public boolean onSupportNavigateUp() {
 		returnResult();
     	finish();
-		return super.onNavigateUp();
+		return super.onSupportNavigateUp();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Shows one record by "ZR_Record_ID", editable only when "ZR_EditMode" is true. Leaving always
  * sets RESULT_OK.
  */
-public class RecordZoomActivity extends android.support.v7.a.f implements PositionCallback {
+public class RecordZoomActivity extends android.support.v7.app.AppCompatActivity implements PositionCallback {
 	
 	private ItemReportDatabase dbHelper;
 	private boolean editMode = false;
@@ -102,9 +102,9 @@ public class RecordZoomActivity extends android.support.v7.a.f implements Positi
 	}
 
 	@Override
-	public boolean onNavigateUp() {
+	public boolean onSupportNavigateUp() {
 		saveAndExit();
-		return super.onNavigateUp();
+		return super.onSupportNavigateUp();
 	}
 
 	@Override

@@ -227,9 +227,9 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
 	}
 	
 	@Override
-	public boolean onNavigateUp() {
+	public boolean onSupportNavigateUp() {
 		closeWithResult(Activity.RESULT_OK);
-		return super.onNavigateUp();
+		return super.onSupportNavigateUp();
 	}
 
 	@Override

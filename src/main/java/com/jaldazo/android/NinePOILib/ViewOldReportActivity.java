@@ -20,7 +20,7 @@ import com.jaldazo.android.NinePOILib.storage2.PhotoUtils;
  * Single-record screen for the id in "DB_RECORD_INT". Both viewing and editing in detail go
  * through RecordZoomActivity with request code 3.
  */
-public class ViewOldReportActivity extends android.support.v7.a.f implements LocationReceiver, PositionCallback, ToggleCallback {
+public class ViewOldReportActivity extends android.support.v7.app.AppCompatActivity implements LocationReceiver, PositionCallback, ToggleCallback {
 	
 	private ItemReportDatabase dbHelper;
 	private SharedPreferences prefs;

@@ -2,7 +2,7 @@ package com.jaldazo.android.NinePOILib.BaseClasses;
 
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.AppCompatActivity;
 
 import com.google.android.gms.common.c;
 import com.google.android.gms.common.d;
@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.jaldazo.android.NinePOILib.Dialogs.HelpDialog;
 import com.jaldazo.android.NinePOILib.DataChunks.PoiLatLngAcc;
 
-public class LocatedActivity extends f implements c, d, com.google.android.gms.location.d {
+public class LocatedActivity extends AppCompatActivity implements c, d, com.google.android.gms.location.d {
 	
 	private com.google.android.gms.location.c locationClient;
 	/**
