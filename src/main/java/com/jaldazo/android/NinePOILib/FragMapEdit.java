@@ -40,13 +40,13 @@ public class FragMapEdit extends FragMappaFrag
     }
 
     /**
-     * The hint shows unless the preference is off; it defaults to on. 1 is Toast.LENGTH_LONG.
+     * The hint shows unless the preference is off; it defaults to on.
      */
     final void showHintToast()
     {
         if(prefs.getBoolean(getString(StringResources.prefKeyShowHint), true))
         {
-            Toast.makeText(getActivity(), StringResources.markerHint, 1).show();
+            Toast.makeText(getActivity(), StringResources.markerHint, Toast.LENGTH_LONG).show();
         }
     }
 

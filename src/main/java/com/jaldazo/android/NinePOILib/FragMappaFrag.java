@@ -250,8 +250,7 @@ public class FragMappaFrag extends FragLocationBase
                         + "," + Double.toString(poiRecord.getUsedLongitude().doubleValue());
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(s));
-                // 0x80000 is Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-                intent.addFlags(0x80000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 startActivity(intent);
             }
         }
