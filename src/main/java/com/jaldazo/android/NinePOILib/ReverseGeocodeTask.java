@@ -53,7 +53,7 @@ final class ReverseGeocodeTask extends AsyncTask {
 		        	}
 		        }else{
 		            for (int i=0; i < address.size(); i++){
-		                Address thisAddress = (Address) address.get(i);
+		                Address thisAddress = address.get(i);
 		                // addressText is rebuilt for each returned address, so the last one wins.
 		                fragment.addressText = null;
 		                StringBuilder builder = new StringBuilder ();
