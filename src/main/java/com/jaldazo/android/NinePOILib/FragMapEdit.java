@@ -66,9 +66,8 @@ public class FragMapEdit extends FragMappaFrag
         }
         if(markerListener != null)
         {
-            RefreshListener refreshlistener = markerListener;
             marker.b();
-            refreshlistener.onRefresh();
+            markerListener.onRefresh();
         }
     }
 
