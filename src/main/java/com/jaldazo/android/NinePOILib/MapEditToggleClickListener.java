@@ -33,7 +33,7 @@ final class MapEditToggleClickListener implements View.OnClickListener{
 				// hasPosition is set there only when a pin was dropped.
 				fragment.dropMarkerAtMyLocation();
 				if (fragment.centerOnLoad){
-					// This is checked again because only a marker that exists after centerOnDevice
+					// This is checked again because only a marker that exists after dropMarkerAtMyLocation
 					// can be looked up.
 					if (fragment.marker != null) {
 						new ReverseGeocodeTask(fragment).execute(new LatLng[] { fragment.marker.b() });

@@ -28,12 +28,12 @@ public final class LocationRequests {
 		.a((long) longInterval).b(longInterval)
 			.a(102);
 	
-	// default request of the location base classes
+	// default request of the location base classes, built like highAccuracyRequest but a separate object
 	public static final LocationRequest highAccuracyDefaultRequest = LocationRequest.a()
 		.a((long) shortInterval).b(shortInterval)
 			.a(100);
 	/**
-	 * Built the same way as highAccuracyRequest but as a separate object.
+	 * Balanced power priority (102), medium interval.
 	 */
 	public static final LocationRequest balancedRequest = LocationRequest.a()
 			.a((long) mediumInterval).b(mediumInterval)
