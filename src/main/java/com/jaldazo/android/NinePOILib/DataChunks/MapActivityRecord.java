@@ -53,12 +53,12 @@ public class MapActivityRecord implements Parcelable {
 	}
 
 	/**
-	 * @param pinLatitude the pinLatitude to set
+	 * @param firstLatitude the firstLatitude to set
 	 */
-	public final void setFirstLatitude(Double pinLatitude) {
+	public final void setFirstLatitude(Double firstLatitude) {
 		// A null argument throws NullPointerException when it is unboxed. The same holds for every
 		// Double or Float setter here.
-		this.firstLatitude = pinLatitude;
+		this.firstLatitude = firstLatitude;
 	}
 
 	/**
@@ -82,10 +82,10 @@ public class MapActivityRecord implements Parcelable {
 		return firstLongitude;
 	}
 	/**
-	 * @param pinLongitude the pinLongitude to set
+	 * @param firstLongitude the firstLongitude to set
 	 */
-	public final void setFirstLongitude(Double pinLongitude) {
-		this.firstLongitude = pinLongitude;
+	public final void setFirstLongitude(Double firstLongitude) {
+		this.firstLongitude = firstLongitude;
 	}
 
 	/**
