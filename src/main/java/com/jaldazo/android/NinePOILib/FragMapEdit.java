@@ -105,7 +105,7 @@ public class FragMapEdit extends FragMappaFrag
     @Override
     public void onLocationChanged(Location location)
     {
-        boolean flag = false;
+        boolean firstReading = false;
         if(location != null)
         {
             com.google.android.gms.maps.a_2 cameraUpdate = b.a(new LatLng(location.getLatitude(), location.getLongitude()));
@@ -113,12 +113,12 @@ public class FragMapEdit extends FragMappaFrag
             {
                 map.b(b.a(zoomLevel));
             }
-            boolean flag1 = prefs.getBoolean(getString(StringResources.prefKeyFollowLocation), true);
+            boolean followLocation = prefs.getBoolean(getString(StringResources.prefKeyFollowLocation), true);
             if(moveCount <= 0)
             {
-                flag = true;
+                firstReading = true;
             }
-            if(flag1 | flag)
+            if(followLocation | firstReading)
             {
                 if(map != null)
                 {
