@@ -40,13 +40,13 @@ public class FragMapEdit extends FragMappaFrag
     }
 
     /**
-     * The hint shows unless the preference is off; it defaults to on. 1 is Toast.LENGTH_LONG.
+     * The hint shows unless the preference is off; it defaults to on.
      */
     final void showHintToast()
     {
         if(prefs.getBoolean(getString(StringResources.prefKeyShowHint), true))
         {
-            Toast.makeText(getActivity(), StringResources.markerHint, 1).show();
+            Toast.makeText(getActivity(), StringResources.markerHint, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -66,9 +66,8 @@ public class FragMapEdit extends FragMappaFrag
         }
         if(markerListener != null)
         {
-            RefreshListener refreshlistener = markerListener;
             marker.b();
-            refreshlistener.onRefresh();
+            markerListener.onRefresh();
         }
     }
 
@@ -106,7 +105,7 @@ public class FragMapEdit extends FragMappaFrag
     @Override
     public void onLocationChanged(Location location)
     {
-        boolean flag = false;
+        boolean firstReading = false;
         if(location != null)
         {
             com.google.android.gms.maps.a_2 cameraUpdate = b.a(new LatLng(location.getLatitude(), location.getLongitude()));
@@ -114,12 +113,12 @@ public class FragMapEdit extends FragMappaFrag
             {
                 map.b(b.a(zoomLevel));
             }
-            boolean flag1 = prefs.getBoolean(getString(StringResources.prefKeyFollowLocation), true);
+            boolean followLocation = prefs.getBoolean(getString(StringResources.prefKeyFollowLocation), true);
             if(moveCount <= 0)
             {
-                flag = true;
+                firstReading = true;
             }
-            if(flag1 | flag)
+            if(followLocation | firstReading)
             {
                 if(map != null)
                 {
