@@ -19,7 +19,7 @@ final class FirstImageLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     public final void onGlobalLayout(){
         // The listener removes itself first, since global layout fires repeatedly. The method was
         // renamed at API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.itemPhotoView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             activity.itemPhotoView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -1178,7 +1178,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
 
     /**
      * Handles the results of the photo, map, preference, record list and
-     * comment editor activities. A resultCode of -1 means that new data should
+     * comment editor activities. A resultCode of RESULT_OK means that new data should
      * be taken over.
      *
      * @see android.app.Activity#onActivityResult(int, int,
@@ -1189,8 +1189,8 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
 
         switch (requestCode) {
             case REQUEST_COMMENT2:
-                // -1 is Activity.RESULT_OK. Any other result leaves the comment unchanged.
-                if (resultCode == -1) {
+                // Any other result leaves the comment unchanged.
+                if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         if (bundle.containsKey("ET_COMMENT")) {
@@ -1208,7 +1208,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                 break;
 
             case REQUEST_EDIT_COMMENTS:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         if (bundle.containsKey("ET_COMMENT")) {
@@ -1224,12 +1224,11 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                 break;
 
             case REQUEST_TAKE_PHOTO1:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     this.attachPhoto(1);
                     if (preferences.getBoolean(getString(StringResources.prefShowLongTapHint), true)) {
-                        // A duration of 1 is Toast.LENGTH_LONG. The hint shows until the user
-                        // turns the preference off.
-                        Toast.makeText(this, "Long Tap Photo to Erase it ", 1).show();
+                        // The hint shows until the user turns the preference off.
+                        Toast.makeText(this, "Long Tap Photo to Erase it ", Toast.LENGTH_LONG).show();
                     }
                     this.enableSave();
                     this.itemPhotoLabel.setVisibility(View.INVISIBLE);
@@ -1241,10 +1240,10 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                 break;
 
             case REQUEST_TAKE_PHOTO2:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     this.attachPhoto(2);
                     if (this.preferences.getBoolean(getString(StringResources.prefShowLongTapHint), true)) {
-                        Toast.makeText(this, "Long Tap Photo to Erase it ", 1).show();
+                        Toast.makeText(this, "Long Tap Photo to Erase it ", Toast.LENGTH_LONG).show();
                     }
                     this.enableSave();
                     this.locationPhotoLabel.setVisibility(View.INVISIBLE);
@@ -1260,7 +1259,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                     super.onActivityResult(requestCode, resultCode, null);
                     return;
                 }
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     ReportEditActivity.this.enableSave();
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
