@@ -22,6 +22,6 @@ final class CommentEditorLaunchListener implements View.OnClickListener {
         // keep each pair distinct.
         viewIntent.putExtra("ET_ID_FLAG", 1);
         viewIntent.putExtra("ET_IMAGE", activity.itemPhotoPath);
-        activity.startActivityForResult(viewIntent, 6);
+        activity.startActivityForResult(viewIntent, ReportEditActivity.REQUEST_EDIT_COMMENTS);
     }
 }

@@ -22,6 +22,6 @@ final class PhotoCommentEditorLaunchListener implements View.OnClickListener {
         // Flag 2 and request code 7 keep this separate from the item editor's 1 and 6.
         viewIntent.putExtra("ET_ID_FLAG", 2);
         viewIntent.putExtra("ET_IMAGE", activity.locationPhotoPath);
-        activity.startActivityForResult(viewIntent, 7);
+        activity.startActivityForResult(viewIntent, ReportEditActivity.REQUEST_COMMENT2);
     }
 }

@@ -223,9 +223,9 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
 
     private final static int REQUEST_SHOW_RECORDS = 5;
 
-    private final static int REQUEST_EDIT_COMMENTS = 6;
+    final static int REQUEST_EDIT_COMMENTS = 6;
 
-    private final static int REQUEST_COMMENT2 = 7;
+    final static int REQUEST_COMMENT2 = 7;
 
     private Animation exitAnimation;
 
