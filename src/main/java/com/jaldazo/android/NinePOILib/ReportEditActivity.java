@@ -729,11 +729,11 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         this.itemLabel = this.preferences.getString(this.getString(StringResources.prefItemLabel), "Hazard");
         this.locationLabel = this.preferences.getString(this.getString(StringResources.prefLocationLabel),
             "Urgency");
-        final TextView itemPhotoLabel = (TextView) this.findViewById(IdResources.itemPhotoTitle);
+        final TextView itemPhotoTitleView = (TextView) this.findViewById(IdResources.itemPhotoTitle);
         label1.setText(itemLabel);
         label2.setText(locationLabel);
         this.itemPhotoTitle = this.itemLabel + " Photo";
-        itemPhotoLabel.setText(this.itemPhotoTitle);
+        itemPhotoTitleView.setText(this.itemPhotoTitle);
 
         Resources resources = this.getResources();
         String defaultSize = resources.getString(StringResources.photoSizeMedium);
