@@ -302,21 +302,21 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         return result;
     }
 
-    private void showRecordSummary(final MapActivityRecord mapRecord2) {
-        if (mapRecord2 != null) {
+    private void showRecordSummary(final MapActivityRecord record) {
+        if (record != null) {
             StringBuilder sb;
 
             sb = new StringBuilder();
-            if (!TextUtils.isEmpty(mapRecord2.getLabel())) {
-                sb.append(mapRecord2.getLabel()).append(" ");
+            if (!TextUtils.isEmpty(record.getLabel())) {
+                sb.append(record.getLabel()).append(" ");
             }
             // Both pin coordinates must be non-zero for the position to be shown. A pin lying
             // exactly on the equator or the zero meridian is left out. Four decimals are shown, so
             // 51.50742/-0.12776 reads as 51.5074/-0.1278.
-            if ((mapRecord2.getSecondLatitude() != 0) && (mapRecord2.getSecondLongitude() != 0)) {
+            if ((record.getSecondLatitude() != 0) && (record.getSecondLongitude() != 0)) {
                 sb.append(getString(StringResources.locationPrefix)
-                    + String.format("%.4f", mapRecord2.getSecondLatitude()) + "/"
-                    + String.format("%.4f", mapRecord2.getSecondLongitude()));
+                    + String.format("%.4f", record.getSecondLatitude()) + "/"
+                    + String.format("%.4f", record.getSecondLongitude()));
             }
             // If there is neither a label nor a pin, the previous summary text stays as it is.
             if (sb.length() > 0) {
