@@ -48,7 +48,6 @@ final class ImagePreviewLayoutListener implements ViewTreeObserver.OnGlobalLayou
 					bmp.recycle();
 					imageView.setImageBitmap(temp);
 
-					// Set ImageView size as temp bitmap size
 					LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView
 							.getLayoutParams();
 					if (lp != null) {
