@@ -223,9 +223,9 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
 
     private final static int REQUEST_SHOW_RECORDS = 5;
 
-    private final static int REQUEST_EDIT_COMMENTS = 6;
+    final static int REQUEST_EDIT_COMMENTS = 6;
 
-    private final static int REQUEST_COMMENT2 = 7;
+    final static int REQUEST_COMMENT2 = 7;
 
     private Animation exitAnimation;
 
@@ -302,21 +302,21 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         return result;
     }
 
-    private void showRecordSummary(final MapActivityRecord mapRecord2) {
-        if (mapRecord2 != null) {
+    private void showRecordSummary(final MapActivityRecord record) {
+        if (record != null) {
             StringBuilder sb;
 
             sb = new StringBuilder();
-            if (!TextUtils.isEmpty(mapRecord2.getLabel())) {
-                sb.append(mapRecord2.getLabel()).append(" ");
+            if (!TextUtils.isEmpty(record.getLabel())) {
+                sb.append(record.getLabel()).append(" ");
             }
             // Both pin coordinates must be non-zero for the position to be shown. A pin lying
             // exactly on the equator or the zero meridian is left out. Four decimals are shown, so
             // 51.50742/-0.12776 reads as 51.5074/-0.1278.
-            if ((mapRecord2.getSecondLatitude() != 0) && (mapRecord2.getSecondLongitude() != 0)) {
+            if ((record.getSecondLatitude() != 0) && (record.getSecondLongitude() != 0)) {
                 sb.append(getString(StringResources.locationPrefix)
-                    + String.format("%.4f", mapRecord2.getSecondLatitude()) + "/"
-                    + String.format("%.4f", mapRecord2.getSecondLongitude()));
+                    + String.format("%.4f", record.getSecondLatitude()) + "/"
+                    + String.format("%.4f", record.getSecondLongitude()));
             }
             // If there is neither a label nor a pin, the previous summary text stays as it is.
             if (sb.length() > 0) {
@@ -729,11 +729,11 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         this.itemLabel = this.preferences.getString(this.getString(StringResources.prefItemLabel), "Hazard");
         this.locationLabel = this.preferences.getString(this.getString(StringResources.prefLocationLabel),
             "Urgency");
-        final TextView itemPhotoLabel = (TextView) this.findViewById(IdResources.itemPhotoTitle);
+        final TextView itemPhotoTitleView = (TextView) this.findViewById(IdResources.itemPhotoTitle);
         label1.setText(itemLabel);
         label2.setText(locationLabel);
         this.itemPhotoTitle = this.itemLabel + " Photo";
-        itemPhotoLabel.setText(this.itemPhotoTitle);
+        itemPhotoTitleView.setText(this.itemPhotoTitle);
 
         Resources resources = this.getResources();
         String defaultSize = resources.getString(StringResources.photoSizeMedium);
@@ -1178,7 +1178,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
 
     /**
      * Handles the results of the photo, map, preference, record list and
-     * comment editor activities. A resultCode of -1 means that new data should
+     * comment editor activities. A resultCode of RESULT_OK means that new data should
      * be taken over.
      *
      * @see android.app.Activity#onActivityResult(int, int,
@@ -1189,8 +1189,8 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
 
         switch (requestCode) {
             case REQUEST_COMMENT2:
-                // -1 is Activity.RESULT_OK. Any other result leaves the comment unchanged.
-                if (resultCode == -1) {
+                // Any other result leaves the comment unchanged.
+                if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         if (bundle.containsKey("ET_COMMENT")) {
@@ -1208,7 +1208,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                 break;
 
             case REQUEST_EDIT_COMMENTS:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         if (bundle.containsKey("ET_COMMENT")) {
@@ -1224,12 +1224,11 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                 break;
 
             case REQUEST_TAKE_PHOTO1:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     this.attachPhoto(1);
                     if (preferences.getBoolean(getString(StringResources.prefShowLongTapHint), true)) {
-                        // A duration of 1 is Toast.LENGTH_LONG. The hint shows until the user
-                        // turns the preference off.
-                        Toast.makeText(this, "Long Tap Photo to Erase it ", 1).show();
+                        // The hint shows until the user turns the preference off.
+                        Toast.makeText(this, "Long Tap Photo to Erase it ", Toast.LENGTH_LONG).show();
                     }
                     this.enableSave();
                     this.itemPhotoLabel.setVisibility(View.INVISIBLE);
@@ -1241,10 +1240,10 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                 break;
 
             case REQUEST_TAKE_PHOTO2:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     this.attachPhoto(2);
                     if (this.preferences.getBoolean(getString(StringResources.prefShowLongTapHint), true)) {
-                        Toast.makeText(this, "Long Tap Photo to Erase it ", 1).show();
+                        Toast.makeText(this, "Long Tap Photo to Erase it ", Toast.LENGTH_LONG).show();
                     }
                     this.enableSave();
                     this.locationPhotoLabel.setVisibility(View.INVISIBLE);
@@ -1260,7 +1259,7 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
                     super.onActivityResult(requestCode, resultCode, null);
                     return;
                 }
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     ReportEditActivity.this.enableSave();
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
