@@ -471,9 +471,7 @@ String colPhW = whatUserPrefItem+" Photo";
 	 */
 	private static void sendEmail(Context context, PoiExtras res) {
 
-// Same value as Intent.ACTION_SEND_MULTIPLE.
-final String ACTION_SEND_MULTIPLE = "android.intent.action.SEND_MULTIPLE";
-Intent i = new Intent(ACTION_SEND_MULTIPLE);
+Intent i = new Intent(Intent.ACTION_SEND_MULTIPLE);
 
 i.putExtra(Intent.EXTRA_SUBJECT, res.getDescription());
 i.putExtra(Intent.EXTRA_EMAIL, new String[] {res.getTitle()});
