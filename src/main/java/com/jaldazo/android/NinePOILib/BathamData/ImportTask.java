@@ -225,7 +225,7 @@ final class ImportTask extends AsyncTask {
 	 							}
 	 							if (activity.moveFile(appBackupPath, pwhere, whereFile)){
 	 								activity.scanMediaFile(whereFile.getAbsolutePath());
-						        irrRecord.setPhotoWherePath(whereFile.getAbsolutePath().toString());
+						        irrRecord.setPhotoWherePath(whereFile.getAbsolutePath());
 	 							}
 						        
 						        ItemReportDatabase irdb = new ItemReportDatabase(activity.getApplicationContext());

@@ -60,7 +60,7 @@ public final class FileUtils {
     	long blockSize = stat.getBlockSize();
     	long availableBlocks = stat.getAvailableBlocks();
     	// With 4096-byte blocks and 2560 free, 10485760 bytes gives 10.0 MB.
-    	return ((long)availableBlocks*blockSize)/(1024f*1024f);
+    	return (availableBlocks*blockSize)/(1024f*1024f);
     }
 
 }

@@ -24,11 +24,11 @@ public final class GpsFormatter
 	{
 		final double absoluteGps = Math.abs(degrees);
 		final int degree = (int)absoluteGps;
-		final double minutes = (absoluteGps * 60) - ((int)degree * 60);
+		final double minutes = (absoluteGps * 60) - (degree * 60);
 		final int minute = (int)minutes;
 		// Seconds are truncated, not rounded, to thousandths. The sign is dropped, so use the
 		// hemisphere methods for it.
-		final int second = (int)((minutes*60 - ((int)minute * 60))*1000);
+		final int second = (int)((minutes*60 - (minute * 60))*1000);
 		
 		buffer.setLength(0);
 		buffer.append(degree);
