@@ -353,7 +353,7 @@ public final class PoiRecord {
             json.put("_mrt",mrt);
             json.put("_userID",userId);
             json.put("_binPhotoWhat",binPhotoWhat);
-            json.put("_binPhotoWhere", binPhotoWhere);;
+            json.put("_binPhotoWhere", binPhotoWhere);
             json.put("_flags",flags);
             json.put("_import_time",importTime);
             // NaN or an infinity in distance fails here and leaves out _last_edit.
