@@ -142,10 +142,8 @@ PoiExtras res = new PoiExtras();
 									res.setVisited(setCsvVisible);
 								}
 
-String recipient = sentTo;
-String subject = whatUserPref;
-res.setTitle(recipient);
-res.setDescription(subject);
+res.setTitle(sentTo);
+res.setDescription(whatUserPref);
 res.setAddress(email);
 res.setEmail(item.getPhotoWhatPath());
 res.setNotes(item.getPhotoWherePath());
@@ -226,16 +224,14 @@ finishWithResult();
 		String photoWhat = record.getPhotoWhatPath();
 		if (!TextUtils.isEmpty(photoWhat)) {
 			if (new File(photoWhat).exists()) {
-				String tempBinPhoto = encodeFileBase64(photoWhat);
-				record.setBinPhotoWhat(tempBinPhoto);
+				record.setBinPhotoWhat(encodeFileBase64(photoWhat));
 			}
 		}
 
 		String photoWhere = record.getPhotoWherePath();
 		if (!TextUtils.isEmpty(photoWhere)) {
 			if (new File(photoWhere).exists()) {
-				String tempBinPhoto = encodeFileBase64(photoWhere);
-				record.setBinPhotoWhere(tempBinPhoto);
+				record.setBinPhotoWhere(encodeFileBase64(photoWhere));
 			}
 		}
 
@@ -263,10 +259,9 @@ finishWithResult();
 								String file2 = createThumbnail(record.getPhotoWherePath());
 
 								PoiExtras res = new PoiExtras();
-								String recipient = mailTo;
 								res.setEmail(file1);
 								res.setNotes(file2);
-								res.setTitle(recipient);
+								res.setTitle(mailTo);
 								res.setDescription(subject);
 								res.setAddress(email);
 								res.setWebsite(jsonFile.getAbsolutePath());
@@ -348,10 +343,9 @@ finishWithResult();
 					res.setPhone(csvFile.getAbsolutePath());
 					res.setVisited(setCsvVisible);
 				}
-				String recipient = mailTo;
 		res.setEmail(file1);
 		res.setNotes(file2);
-		res.setTitle(recipient);
+		res.setTitle(mailTo);
 	res.setDescription(subject);
 	res.setAddress(email);
 	// The archive path takes the place of the record file, so sendEmail attaches the archive last.
@@ -373,7 +367,6 @@ finishWithResult();
 	private static File saveRecordFile(PoiRecord record, File storage, String fileName) {
 		File jsonFile = new File(storage, fileName);
 		String input = record.toJson();
-		new FileUtils();
 		FileUtils.writeText(jsonFile, input);
 		return jsonFile;
 	}
@@ -419,7 +412,6 @@ String colPhW = whatUserPrefItem+" Photo";
 		.append(",").append(record.getLocPhotoAccuracy());
 
 		String str = builder.toString();
-		new FileUtils();
 		File file = new File(this.getExternalFilesDir(null), pFile);
 		FileUtils.writeText(file, str);
 		return file;
@@ -604,9 +596,7 @@ if (TextUtils.isEmpty(photoPath)) {
 			mHeigth = mWidth;
 			mWidth = tmp;
 		}
-		boolean resized = PhotoUtils.resizeAndSave(photoPath, targetImage, mWidth, mHeigth);
-		if (resized) {
-		}
+		PhotoUtils.resizeAndSave(photoPath, targetImage, mWidth, mHeigth);
 		// Returned even when resizing failed. sendEmail then skips the path because the file does
 		// not exist.
 		file = target.getAbsolutePath();

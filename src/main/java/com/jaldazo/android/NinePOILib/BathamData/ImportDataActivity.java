@@ -250,8 +250,7 @@ static boolean  moveFile(String fromDir, String fileName, File toFile) {
 		
 		File mediaDirectory = getMediaDirectory();
 		String filename = imageFileName + ".jpg";
-		File image = new File(mediaDirectory, filename);
-		return image;
+		return new File(mediaDirectory, filename);
 	}
  	/*
  	 * Imports a single JSON record, saving its embedded images as files

@@ -10,8 +10,7 @@ public final class DcimLocation  extends StorageLocation
 	public final File resolve(final String name)
 	{
 		// Builds "<external storage>/dcim/<name>" by string concatenation.
-		File path = new File(Environment.getExternalStorageDirectory()
+		return new File(Environment.getExternalStorageDirectory()
 				+ "/dcim/" + name);
-		return path;
 	}
 }

@@ -10,8 +10,7 @@ public final class PicturesLocation extends StorageLocation
 	public final File resolve(final String name)
 	{
 		// Resolves the name inside the shared public Pictures directory.
-		File file = new File(Environment.getExternalStoragePublicDirectory(
+		return new File(Environment.getExternalStoragePublicDirectory(
 				Environment.DIRECTORY_PICTURES), name);
-		return file;
 	}
 }

@@ -50,8 +50,7 @@ public final class FileUtils {
     	if (TextUtils.isEmpty(path)) {
             return false;
         } else {
-        	File mFile = new File(path);
-        	return mFile.delete();
+        	return new File(path).delete();
         }
     }
 
