@@ -243,7 +243,6 @@ finishWithResult();
 		File store = this.getExternalFilesDir(null);
 		File jsonFile = saveRecordFile(record, store, mFile);
 
-									String whatUserPrefItem = prefs.getString(getString(StringResources.keyPOI_ITEM),getString(StringResources.defPOI_ITEM));
 									String whatUserPrefType = prefs.getString(getString(StringResources.keyPOI_TYPE),getString(StringResources.defPOI_TYPE));
 
 						String mailTo = prefs.getString(getString(StringResources.keyPOI_EMAIL_TO), "");
@@ -321,14 +320,11 @@ finishWithResult();
 											getString(StringResources.keyPOI_ATTACH_CSV), false);
 									String userEmail = prefs
 											.getString(getString(StringResources.keyPOI_USER_EMAIL), "");
-									String whatUserPrefItem = prefs.getString(getString(StringResources.keyPOI_ITEM),getString(StringResources.defPOI_ITEM));
 									String whatUserPrefType = prefs.getString(getString(StringResources.keyPOI_TYPE),getString(StringResources.defPOI_TYPE));
 									String mailTo = prefs.getString(getString(StringResources.keyPOI_EMAIL_TO), "");
 									String sentForEmail = prefs.getString(getString(StringResources.keyPOI_EMAIL_FOR),getString(StringResources.defPOI_EMAIL_FOR));
 									String subject = itemType+"-"+sentForEmail;
 									String email = buildReportText(record, whatUserPrefType);
-									boolean isFavorite = prefs.getBoolean(
-					                getString(StringResources.keyPOI_USE_CHOOSER), true);
 
 		String file1 = createThumbnail(record.getPhotoWhatPath());
 

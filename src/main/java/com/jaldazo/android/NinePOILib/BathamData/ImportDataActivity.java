@@ -202,7 +202,6 @@ public class ImportDataActivity extends Activity {
  			}
  			catch (Exception ex)
  			{
- 				String errmsg = "Failed to do something: "+ ex.getMessage();
  				
  				try {
  					

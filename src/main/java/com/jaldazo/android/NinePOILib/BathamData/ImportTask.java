@@ -48,7 +48,6 @@ final class ImportTask extends AsyncTask {
 			activity.copyUriToFile(zlUri,destFilepath);
 			activity.getMediaDirectory();
 			String appBackupPath = activity.getExternalFilesDir(null).getAbsolutePath();
-         	ArrayList<String> unzippedFileNames = new ArrayList<String>();
          	ZipExtractor zipper = new ZipExtractor(destFilepath, appBackupPath + "//");
          	ArrayList<String> unzippedObjects = zipper.listEntries();
         	
@@ -81,7 +80,7 @@ final class ImportTask extends AsyncTask {
 			} else{ // no batch marker , assume single zipped file
 				// importRecord lists the entries of this archive and extracts it again itself.
 				Unzipper wObjectsExtractor =new Unzipper(destFilepath, appBackupPath + "//");
-	     		ArrayList<String> wObjects=wObjectsExtractor.unzip();
+	     		wObjectsExtractor.unzip();
 			     importRecord(destFilepath);
 				
 			}
@@ -170,10 +169,8 @@ final class ImportTask extends AsyncTask {
 	 				     	ArrayList<String> temp_pics = new ArrayList<String>();
 	 			     	Unzipper wObjectsExtractor =new Unzipper(srcPath, appBackupPath + "//");
 	 			     	ArrayList<String> wObjects=wObjectsExtractor.unzip();
-	 			     	int wobjectNo=0;
 	 			     	
 	 			     	if (wObjects!=null){
-	 			     		wobjectNo=wObjects.size();
 	 			     		String jsonrec="";
 	 		     			
 	 				     	for (String wob:wObjects){

@@ -347,7 +347,6 @@ public class PhotoUtils
 	        int i;
 	 
 	           for(i = 0; i < filePaths.length; i++) {
-	              String message = "Adding: " + filePaths[i];
 	              FileInputStream fi = new FileInputStream(filePaths[i]);
 	              origin = new BufferedInputStream(fi, BUFFER);
 	              ZipEntry entry = new ZipEntry(filePaths[i].substring(filePaths[i].lastIndexOf("/") + 1));

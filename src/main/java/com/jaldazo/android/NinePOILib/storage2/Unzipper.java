@@ -68,7 +68,6 @@ public final class Unzipper
       while ((ze = zis.getNextEntry()) != null)
       {
     	  
-    	String message = "Unzipping " + ze.getName();
     	// Names are recorded before the check, so the returned list also holds skipped entries and
     	// directories.
     	names.add(ze.getName());
