@@ -73,9 +73,9 @@ public final class ItemReportDatabase extends SQLiteOpenHelper {
 		values.put("LAST_EDIT_COLUMN", record.getLastEdit());
 		
 		// A null second argument is fine because values is never empty here.
-		long what = db.insert("item_reports", null, values);
+		long rowId = db.insert("item_reports", null, values);
 		db.close();
-		return what;
+		return rowId;
 	}
 
 	public final PoiRecord getItem (long id) {
@@ -401,7 +401,7 @@ public final class ItemReportDatabase extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public final void onUpgrade (SQLiteDatabase db, int i, int j) {
+	public final void onUpgrade (SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Every saved report is lost on any version change. No migration is attempted.
 		db.execSQL ("DROP TABLE IF EXISTS item_reports");
 		onCreate(db);

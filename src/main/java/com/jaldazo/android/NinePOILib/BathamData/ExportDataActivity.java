@@ -79,9 +79,9 @@ String sentTo = prefs.getString(getString(StringResources.keyPOI_EMAIL_TO), "");
 				PoiRecord item = record;
 				// Chooser preference, default true. Only this branch honours it; the JSON and zip
 				// branches always pass false.
-				boolean isFavorite = prefs.getBoolean(
+				boolean useChooser = prefs.getBoolean(
 						getString(StringResources.keyPOI_USE_CHOOSER), true);
-				boolean setCsvVisible = prefs.getBoolean(
+				boolean attachCsv = prefs.getBoolean(
 						getString(StringResources.keyPOI_ATTACH_CSV), false);
 				String userEmail = prefs.getString(getString(StringResources.keyPOI_USER_EMAIL), "");
 				String whatUserPrefItem = prefs.getString(getString(StringResources.keyPOI_ITEM),getString(StringResources.defPOI_ITEM_REPLACE));
@@ -134,12 +134,12 @@ String email = sb.toString();
 // address the body. Email and notes hold the two photo paths, phone the CSV path, visited whether
 // the CSV is attached, and favorite whether to show a chooser.
 PoiExtras res = new PoiExtras();
-								if (setCsvVisible) {
+								if (attachCsv) {
 									// store the file
 									String pFile = whatUserPref+"-"+userEmail+"-"+new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())+".csv";
-									File jsonFile = writeCsvFile(item, pFile);
-									res.setPhone(jsonFile.getAbsolutePath());
-									res.setVisited(setCsvVisible);
+									File csvFile = writeCsvFile(item, pFile);
+									res.setPhone(csvFile.getAbsolutePath());
+									res.setVisited(attachCsv);
 								}
 
 res.setTitle(sentTo);
@@ -147,7 +147,7 @@ res.setDescription(whatUserPref);
 res.setAddress(email);
 res.setEmail(item.getPhotoWhatPath());
 res.setNotes(item.getPhotoWherePath());
-res.setFavorite(isFavorite);
+res.setFavorite(useChooser);
 
 Intent i = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
 
@@ -310,13 +310,13 @@ finishWithResult();
 		}
 
 		// Archive name, e.g. "record-Bus_Stop-<userId>-<androidTime>.9poi".
-		String zipDir = "record-"+itemType+"-"+record.getUserId()+"-"+record.getAndroidTime()+".9poi";
-		File dir = new File(this.getExternalFilesDir(null), zipDir);
+		String zipName = "record-"+itemType+"-"+record.getUserId()+"-"+record.getAndroidTime()+".9poi";
+		File zipFile = new File(this.getExternalFilesDir(null), zipName);
 		// Only files found to exist are passed to the compressor.
-		PhotoUtils pc = new PhotoUtils(listOfFiles.toArray(new String[listOfFiles.size()]), dir.getAbsolutePath());
+		PhotoUtils pc = new PhotoUtils(listOfFiles.toArray(new String[listOfFiles.size()]), zipFile.getAbsolutePath());
 		pc.zipFiles();
 
-									Boolean setCsvVisible = prefs.getBoolean(
+									Boolean attachCsv = prefs.getBoolean(
 											getString(StringResources.keyPOI_ATTACH_CSV), false);
 									String userEmail = prefs
 											.getString(getString(StringResources.keyPOI_USER_EMAIL), "");
@@ -331,13 +331,13 @@ finishWithResult();
 		String file2 = createThumbnail(record.getPhotoWherePath());
 
 	PoiExtras res = new PoiExtras();
-				if (setCsvVisible) {
+				if (attachCsv) {
 					// Here the CSV name starts with the "email for" preference, not the report
 					// name.
 					String pFile = sentForEmail+"-"+userEmail+"-"+new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())+".csv";
 					File csvFile = writeCsvFile(record, pFile);
 					res.setPhone(csvFile.getAbsolutePath());
-					res.setVisited(setCsvVisible);
+					res.setVisited(attachCsv);
 				}
 		res.setEmail(file1);
 		res.setNotes(file2);
@@ -345,7 +345,7 @@ finishWithResult();
 	res.setDescription(subject);
 	res.setAddress(email);
 	// The archive path takes the place of the record file, so sendEmail attaches the archive last.
-	res.setWebsite(dir.getAbsolutePath());
+	res.setWebsite(zipFile.getAbsolutePath());
 	res.setFavorite(false);
 									sendEmail(ExportDataActivity.this, res);
 									finishWithResult();
@@ -418,7 +418,7 @@ String colPhW = whatUserPrefItem+" Photo";
 	 * becomes about 4 MB of text. DEFAULT also adds a line break every 76 characters.
 	 */
 	private static String encodeFileBase64(String encodeFile) {
-		byte[] audioBytes;
+		byte[] fileBytes;
 		InputStream inputStream = null;
 		try {
 			inputStream = new FileInputStream(encodeFile);
@@ -438,9 +438,9 @@ String colPhW = whatUserPrefItem+" Photo";
 			e.printStackTrace();
 		}
 
-		audioBytes = output.toByteArray();
+		fileBytes = output.toByteArray();
 
-		return Base64.encodeToString(audioBytes, Base64.DEFAULT);
+		return Base64.encodeToString(fileBytes, Base64.DEFAULT);
 
 	}
 

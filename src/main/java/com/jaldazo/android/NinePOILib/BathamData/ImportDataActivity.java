@@ -423,21 +423,21 @@ public void onCreate(Bundle savedInstanceState) {
  	 			    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
  	 				//Finds the app's external files directory
  	 		    	 File mediaDirectory = null;
- 	 		    	 File imageFile=null;
+ 	 		    	 File attachmentFile=null;
  	 		    	 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
  	 		    	 	 mediaDirectory = getExternalFilesDir(null);
   		    	 	 	}
  	 		    	 if (mediaDirectory != null) {  
- 	 		    		String imageFileName = timeStamp + "poiattachment";
- 	 		    		imageFile = new File(mediaDirectory,imageFileName);
+ 	 		    		String attachmentName = timeStamp + "poiattachment";
+ 	 		    		attachmentFile = new File(mediaDirectory,attachmentName);
  	 		    	 	}
 
- 					// If storage is unmounted, imageFile is null and this throws. The catch below
+ 					// If storage is unmounted, attachmentFile is null and this throws. The catch below
  					// then ends the activity.
- 					final String destFilepath= imageFile.getAbsolutePath();
+ 					final String destFilepath= attachmentFile.getAbsolutePath();
 
-					ImportTask backupTask = new ImportTask(this);
-					backupTask.execute(sourceUri,destFilepath);
+					ImportTask importTask = new ImportTask(this);
+					importTask.execute(sourceUri,destFilepath);
  					Context context = getApplicationContext();
  					CharSequence text = "Records being Decompressed";
  					int duration = Toast.LENGTH_SHORT;

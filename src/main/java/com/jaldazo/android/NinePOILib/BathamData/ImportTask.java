@@ -158,8 +158,8 @@ final class ImportTask extends AsyncTask {
 		 */
 		private void importRecord(String srcPath){
 	 			 if (!TextUtils.isEmpty(srcPath)) {
-	 				 File nPoiDestFile = new File( srcPath);
-	 				if (nPoiDestFile.exists()){
+	 				 File srcFile = new File( srcPath);
+	 				if (srcFile.exists()){
 	 					activity.getMediaDirectory(); 
 	 					String appBackupPath = activity.getExternalFilesDir(null).getAbsolutePath();
 	 					ZipExtractor entryLister = new ZipExtractor(srcPath, appBackupPath + "//");
