@@ -74,7 +74,7 @@ public class FragPoiRecordView extends Fragment
 
 	public final void showRecord(PoiRecord rec, boolean isItNew, ArrayList aryPreviousCats) 
 	{
-		rec.getCategory();
+		rec.getId();
 		
 		RatingBar r = (RatingBar) getView().findViewById(ViewResources.poiRating); 
 		AutoCompleteTextView a = (AutoCompleteTextView) getView().findViewById(ViewResources.poiCategory);

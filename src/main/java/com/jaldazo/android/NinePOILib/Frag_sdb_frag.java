@@ -79,7 +79,7 @@ public class Frag_sdb_frag extends NineFragmentBase {
 	private double latitude = 0.0;
 	private double longitude = 0.0;
 	/**
-	 * Records whose category equals this value are left out of the list. At -1 every record is
+	 * Records whose id equals this value are left out of the list. At -1 every record is
 	 * kept.
 	 */
 	private long ignoredId = -1;
@@ -127,7 +127,7 @@ public class Frag_sdb_frag extends NineFragmentBase {
 		sortRecords(list, sortBy);
 		for (Iterator iter = list.iterator(); iter.hasNext();) {
 			PoiRecord element = (PoiRecord) iter.next();
-			if ( element.getCategory() != ignoredId ) {
+			if ( element.getId() != ignoredId ) {
 				records.add(element);
 			} 
 		}
@@ -332,7 +332,7 @@ public class Frag_sdb_frag extends NineFragmentBase {
 				sortRecords(list, sortValue);
 				for (Iterator iter = list.iterator(); iter.hasNext();) {
 					PoiRecord element = (PoiRecord) iter.next();
-					if ( element.getCategory() != ignoredId ) {
+					if ( element.getId() != ignoredId ) {
 						records.add(element);
 					}
 				}

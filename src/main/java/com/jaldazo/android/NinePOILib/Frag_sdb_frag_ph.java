@@ -57,7 +57,7 @@ public class Frag_sdb_frag_ph extends Frag_sdb_frag {
 				PoiRecord item = (PoiRecord)getRecordList().getAdapter().getItem(pKey);
 				itemIds.append(item.getAndroidTime());
 
-				int sqliteId = item.getCategory();	
+				int sqliteId = item.getId();	
 				database.deleteItem(sqliteId);
 			}
 		}

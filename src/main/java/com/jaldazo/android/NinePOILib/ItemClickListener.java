@@ -15,10 +15,10 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public final void onItemClick(final AdapterView<?> parent,
 				final View view, final int position, final long id) {
-			// Assumes every adapter item is a PoiRecord. The record's category, not its id,
+			// Assumes every adapter item is a PoiRecord. The record's id, not the adapter's id,
 			// becomes the selected id passed on.
 			PoiRecord record = (PoiRecord) this.fragment.listAdapter.getItem(position);
-			this.fragment.selectedId = record.getCategory();
+			this.fragment.selectedId = record.getId();
 			this.fragment.listener.onSdbItemClick((int) this.fragment.selectedId);
 		}
 	}

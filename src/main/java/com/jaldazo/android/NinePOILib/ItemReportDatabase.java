@@ -304,7 +304,7 @@ public final class ItemReportDatabase extends SQLiteOpenHelper {
 
 	/**
 	 * Returns the number of rows changed. This is 0 when no row's ID_COLUMN equals
-	 * record.getCategory(), which is the value used as the key.
+	 * record.getId(), which is the value used as the key.
 	 */
 	public final int updateItem (PoiRecord record) {
 		SQLiteDatabase db = getWritableDatabase();
@@ -347,7 +347,7 @@ public final class ItemReportDatabase extends SQLiteOpenHelper {
 		values.put("IMPORT_TIME_COLUMN", record.getImportTime());
 		values.put("DISTANCE_COLUMN", record.getDistance());
 		values.put("LAST_EDIT_COLUMN", record.getLastEdit());
-		int i = db.update ("item_reports", values, "ID_COLUMN = ?",  new String[] { String.valueOf(record.getCategory()) });
+		int i = db.update ("item_reports", values, "ID_COLUMN = ?",  new String[] { String.valueOf(record.getId()) });
 		db.close();
 		return i;
 	}

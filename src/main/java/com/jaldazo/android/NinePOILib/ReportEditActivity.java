@@ -643,12 +643,12 @@ public class ReportEditActivity extends LocatedActivity implements AnimationList
         record.setDbCsvFilePath(dst);
 
         // An id of -1 means the form was never stored, so it is inserted and the new id is kept.
-        // Otherwise the existing id travels in the record's category field and the row is updated
+        // Otherwise the existing id travels in the record's id field and the row is updated
         // in place, keeping its id.
         if (this.recordId == -1) {
             this.recordId = this.database.insertItem(record);
         } else {
-            record.setCategory((int) recordId);
+            record.setId((int) recordId);
             this.database.updateItem(record);
 
         }

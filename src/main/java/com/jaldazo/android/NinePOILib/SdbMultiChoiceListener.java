@@ -23,7 +23,7 @@ final class SdbMultiChoiceListener implements AbsListView.MultiChoiceModeListene
 	}
 	@Override
 	public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-		// Checked positions are mapped through the adapter to records. getCategory is the value
+		// Checked positions are mapped through the adapter to records. getId is the value
 		// queued as the database id. The queue is appended to, not replaced.
 		if ( item.getItemId()==IdResources.deleteItemId ) {          				
 			SparseBooleanArray checkedItems = fragment.getRecordList().getCheckedItemPositions();
@@ -44,7 +44,7 @@ final class SdbMultiChoiceListener implements AbsListView.MultiChoiceModeListene
 					//Get item at position pKey
 					PoiRecord item2 = (PoiRecord)fragment.getRecordList().getAdapter().getItem(pKey);
 					
-					int sqliteId = item2.getCategory();
+					int sqliteId = item2.getId();
 					fragment.pendingDeleteIds.add(sqliteId);
 				}
 			}

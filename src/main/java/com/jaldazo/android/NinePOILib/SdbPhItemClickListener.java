@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.jaldazo.android.NinePOILib.DataChunks.PoiRecord;
 
 /**
- * Stores the tapped record's category as selectedId and passes that value, not the list position,
+ * Stores the tapped record's id as selectedId and passes that value, not the list position,
  * to the host.
  */
 final class SdbPhItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,7 +21,7 @@ final class SdbPhItemClickListener implements AdapterView.OnItemClickListener {
 	{
 		//Get item at position
 		PoiRecord pr = (PoiRecord)fragmentPh.listAdapter.getItem(position);
-		int id = pr.getCategory();
+		int id = pr.getId();
 		fragmentPh.selectedId = id;
 		fragmentPh.listener.onSdbItemClick(id);	
 	}

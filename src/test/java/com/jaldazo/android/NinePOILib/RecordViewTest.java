@@ -229,7 +229,7 @@ public class RecordViewTest {
         assertEquals(View.VISIBLE, activity.findViewById(ViewResources.infoPhotoLayout).getVisibility());
         assertEquals("Pothole", text(activity, ViewResources.poiCategory));
         assertEquals(id, ((FragRecordPhoto) activity.getSupportFragmentManager()
-            .findFragmentById(ViewResources.sdbPhotoFragment)).rec.getCategory());
+            .findFragmentById(ViewResources.sdbPhotoFragment)).rec.getId());
 
         shadowOf(activity).clickMenuItem(ViewResources.sdbEditItem);
         Intent zoom = started(activity, RecordZoomActivity.class);

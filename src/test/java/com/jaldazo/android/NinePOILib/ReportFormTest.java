@@ -286,12 +286,12 @@ public class ReportFormTest {
         save(a);
         idleAnimations();
         result(a, 6, new Intent().putExtra("ET_COMMENT", "second"));
-        long id = save(a).getCategory();
+        long id = save(a).getId();
         result(a, 6, new Intent().putExtra("ET_COMMENT", "third"));
-        assertEquals(id, save(a).getCategory());
+        assertEquals(id, save(a).getId());
         result(a, 6, new Intent().putExtra("ET_COMMENT", "fourth"));
         PoiRecord r = save(a);
-        assertEquals(id, r.getCategory());
+        assertEquals(id, r.getId());
         assertEquals("fourth", r.getDescription());
         assertEquals(2, rows(a));
         assertEquals("first", a.database.getItem(id - 1).getDescription());
@@ -580,7 +580,7 @@ public class ReportFormTest {
         assertEquals(51.501, r.getPinLatitude(), 0);
 
         ReportEditActivity c = rotate(); // while the saved form has not reset yet
-        assertEquals(r.getCategory(), save(c).getCategory());
+        assertEquals(r.getId(), save(c).getId());
         assertEquals(1, rows(c));
     }
 

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  */
 public final class PoiRecord {
 	/**
-	 * Never written by toJson or read back from JSON. Only the constructors and setCategory set
+	 * Never written by toJson or read back from JSON. Only the constructors and setId set
 	 * it.
 	 */
-	private int category;
+	private int id;
 	private String type;
 	private float rating;
 	private String description;
@@ -58,7 +58,7 @@ public final class PoiRecord {
      * the one exception.
      */
     public PoiRecord() {
-    	category = 0;
+    	id = 0;
     	type = "";
     	rating = 0.0f;
     	description = "";
@@ -105,7 +105,7 @@ public final class PoiRecord {
 	 * Arguments are positional and follow the field declaration order. Many neighbours share a
 	 * type, so a swapped pair still compiles. Null strings are stored as given.
 	 */
-	public PoiRecord( int category, String type2, float rating2,
+	public PoiRecord( int id, String type2, float rating2,
 			String description2, String locationDescription2,
 			String postalAddress2, String route2, String photoWhatPath2,
 			String photoWherePath2, double formLatitude2,
@@ -120,7 +120,7 @@ public final class PoiRecord {
 			long androidTime2, String mrt2, String userId2, String binPhotoWhat2,
 			String binPhotoWhere2, long flags2, long importTime2, float distance2,
 			long lastEdit2) {
-		this.category = category;
+		this.id = id;
 		type = type2;
 		rating = rating2;
 		description = description2;
@@ -165,7 +165,7 @@ public final class PoiRecord {
 	 * new field has to be added here, to the other constructors and to toJson.
 	 */
 	public PoiRecord(PoiRecord poiRecord) {
-		category = poiRecord.category;
+		id = poiRecord.id;
 		type = poiRecord.type;
 		rating = poiRecord.rating;
 		description = poiRecord.description;
@@ -206,7 +206,7 @@ public final class PoiRecord {
 		lastEdit = poiRecord.lastEdit;				
 	}
 	/**
-	 * Builds a record from the JSON produced by toJson(); the category is not read.
+	 * Builds a record from the JSON produced by toJson(); the id is not read.
 	 *
 	 * @throws JSONException when a required key is missing or cannot be read
 	 */
@@ -301,14 +301,14 @@ public final class PoiRecord {
 	public final float getDistance() {
 		return distance;
 	}
-	public final int getCategory() {
-		return category;
+	public final int getId() {
+		return id;
 	}
 	public final long getLastEdit() {
 		return lastEdit;
 	}
 	/**
-	 * Writes every field except category, so category does not survive a round trip through the
+	 * Writes every field except id, so id does not survive a round trip through the
 	 * JSONObject constructor.
 	 */
 	public final String toJson() {
@@ -372,10 +372,10 @@ public final class PoiRecord {
 		this.rating = rating;
 	}
 	/**
-	 * @param category the category to set
+	 * @param id the id to set
 	 */
-	public final void setCategory(int category) {
-		this.category = category;
+	public final void setId(int id) {
+		this.id = id;
 	}
 	/**
 	 * @param androidTime the androidTime to set
