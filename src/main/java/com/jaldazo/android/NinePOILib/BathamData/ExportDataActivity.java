@@ -79,9 +79,9 @@ String sentTo = prefs.getString(getString(StringResources.keyPOI_EMAIL_TO), "");
 				PoiRecord item = record;
 				// Chooser preference, default true. Only this branch honours it; the JSON and zip
 				// branches always pass false.
-				boolean isFavorite = prefs.getBoolean(
+				boolean useChooser = prefs.getBoolean(
 						getString(StringResources.keyPOI_USE_CHOOSER), true);
-				boolean setCsvVisible = prefs.getBoolean(
+				boolean attachCsv = prefs.getBoolean(
 						getString(StringResources.keyPOI_ATTACH_CSV), false);
 				String userEmail = prefs.getString(getString(StringResources.keyPOI_USER_EMAIL), "");
 				String whatUserPrefItem = prefs.getString(getString(StringResources.keyPOI_ITEM),getString(StringResources.defPOI_ITEM_REPLACE));
@@ -134,22 +134,20 @@ String email = sb.toString();
 // address the body. Email and notes hold the two photo paths, phone the CSV path, visited whether
 // the CSV is attached, and favorite whether to show a chooser.
 PoiExtras res = new PoiExtras();
-								if (setCsvVisible) {
+								if (attachCsv) {
 									// store the file
 									String pFile = whatUserPref+"-"+userEmail+"-"+new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())+".csv";
-									File jsonFile = writeCsvFile(item, pFile);
-									res.setPhone(jsonFile.getAbsolutePath());
-									res.setVisited(setCsvVisible);
+									File csvFile = writeCsvFile(item, pFile);
+									res.setPhone(csvFile.getAbsolutePath());
+									res.setVisited(attachCsv);
 								}
 
-String recipient = sentTo;
-String subject = whatUserPref;
-res.setTitle(recipient);
-res.setDescription(subject);
+res.setTitle(sentTo);
+res.setDescription(whatUserPref);
 res.setAddress(email);
 res.setEmail(item.getPhotoWhatPath());
 res.setNotes(item.getPhotoWherePath());
-res.setFavorite(isFavorite);
+res.setFavorite(useChooser);
 
 Intent i = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
 
@@ -226,16 +224,14 @@ finishWithResult();
 		String photoWhat = record.getPhotoWhatPath();
 		if (!TextUtils.isEmpty(photoWhat)) {
 			if (new File(photoWhat).exists()) {
-				String tempBinPhoto = encodeFileBase64(photoWhat);
-				record.setBinPhotoWhat(tempBinPhoto);
+				record.setBinPhotoWhat(encodeFileBase64(photoWhat));
 			}
 		}
 
 		String photoWhere = record.getPhotoWherePath();
 		if (!TextUtils.isEmpty(photoWhere)) {
 			if (new File(photoWhere).exists()) {
-				String tempBinPhoto = encodeFileBase64(photoWhere);
-				record.setBinPhotoWhere(tempBinPhoto);
+				record.setBinPhotoWhere(encodeFileBase64(photoWhere));
 			}
 		}
 
@@ -247,7 +243,6 @@ finishWithResult();
 		File store = this.getExternalFilesDir(null);
 		File jsonFile = saveRecordFile(record, store, mFile);
 
-									String whatUserPrefItem = prefs.getString(getString(StringResources.keyPOI_ITEM),getString(StringResources.defPOI_ITEM));
 									String whatUserPrefType = prefs.getString(getString(StringResources.keyPOI_TYPE),getString(StringResources.defPOI_TYPE));
 
 						String mailTo = prefs.getString(getString(StringResources.keyPOI_EMAIL_TO), "");
@@ -263,10 +258,9 @@ finishWithResult();
 								String file2 = createThumbnail(record.getPhotoWherePath());
 
 								PoiExtras res = new PoiExtras();
-								String recipient = mailTo;
 								res.setEmail(file1);
 								res.setNotes(file2);
-								res.setTitle(recipient);
+								res.setTitle(mailTo);
 								res.setDescription(subject);
 								res.setAddress(email);
 								res.setWebsite(jsonFile.getAbsolutePath());
@@ -316,46 +310,42 @@ finishWithResult();
 		}
 
 		// Archive name, e.g. "record-Bus_Stop-<userId>-<androidTime>.9poi".
-		String zipDir = "record-"+itemType+"-"+record.getUserId()+"-"+record.getAndroidTime()+".9poi";
-		File dir = new File(this.getExternalFilesDir(null), zipDir);
+		String zipName = "record-"+itemType+"-"+record.getUserId()+"-"+record.getAndroidTime()+".9poi";
+		File zipFile = new File(this.getExternalFilesDir(null), zipName);
 		// Only files found to exist are passed to the compressor.
-		PhotoUtils pc = new PhotoUtils(listOfFiles.toArray(new String[listOfFiles.size()]), dir.getAbsolutePath());
+		PhotoUtils pc = new PhotoUtils(listOfFiles.toArray(new String[listOfFiles.size()]), zipFile.getAbsolutePath());
 		pc.zipFiles();
 
-									Boolean setCsvVisible = prefs.getBoolean(
+									Boolean attachCsv = prefs.getBoolean(
 											getString(StringResources.keyPOI_ATTACH_CSV), false);
 									String userEmail = prefs
 											.getString(getString(StringResources.keyPOI_USER_EMAIL), "");
-									String whatUserPrefItem = prefs.getString(getString(StringResources.keyPOI_ITEM),getString(StringResources.defPOI_ITEM));
 									String whatUserPrefType = prefs.getString(getString(StringResources.keyPOI_TYPE),getString(StringResources.defPOI_TYPE));
 									String mailTo = prefs.getString(getString(StringResources.keyPOI_EMAIL_TO), "");
 									String sentForEmail = prefs.getString(getString(StringResources.keyPOI_EMAIL_FOR),getString(StringResources.defPOI_EMAIL_FOR));
 									String subject = itemType+"-"+sentForEmail;
 									String email = buildReportText(record, whatUserPrefType);
-									boolean isFavorite = prefs.getBoolean(
-					                getString(StringResources.keyPOI_USE_CHOOSER), true);
 
 		String file1 = createThumbnail(record.getPhotoWhatPath());
 
 		String file2 = createThumbnail(record.getPhotoWherePath());
 
 	PoiExtras res = new PoiExtras();
-				if (setCsvVisible) {
+				if (attachCsv) {
 					// Here the CSV name starts with the "email for" preference, not the report
 					// name.
 					String pFile = sentForEmail+"-"+userEmail+"-"+new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())+".csv";
 					File csvFile = writeCsvFile(record, pFile);
 					res.setPhone(csvFile.getAbsolutePath());
-					res.setVisited(setCsvVisible);
+					res.setVisited(attachCsv);
 				}
-				String recipient = mailTo;
 		res.setEmail(file1);
 		res.setNotes(file2);
-		res.setTitle(recipient);
+		res.setTitle(mailTo);
 	res.setDescription(subject);
 	res.setAddress(email);
 	// The archive path takes the place of the record file, so sendEmail attaches the archive last.
-	res.setWebsite(dir.getAbsolutePath());
+	res.setWebsite(zipFile.getAbsolutePath());
 	res.setFavorite(false);
 									sendEmail(ExportDataActivity.this, res);
 									finishWithResult();
@@ -373,7 +363,6 @@ finishWithResult();
 	private static File saveRecordFile(PoiRecord record, File storage, String fileName) {
 		File jsonFile = new File(storage, fileName);
 		String input = record.toJson();
-		new FileUtils();
 		FileUtils.writeText(jsonFile, input);
 		return jsonFile;
 	}
@@ -419,7 +408,6 @@ String colPhW = whatUserPrefItem+" Photo";
 		.append(",").append(record.getLocPhotoAccuracy());
 
 		String str = builder.toString();
-		new FileUtils();
 		File file = new File(this.getExternalFilesDir(null), pFile);
 		FileUtils.writeText(file, str);
 		return file;
@@ -430,7 +418,7 @@ String colPhW = whatUserPrefItem+" Photo";
 	 * becomes about 4 MB of text. DEFAULT also adds a line break every 76 characters.
 	 */
 	private static String encodeFileBase64(String encodeFile) {
-		byte[] audioBytes;
+		byte[] fileBytes;
 		InputStream inputStream = null;
 		try {
 			inputStream = new FileInputStream(encodeFile);
@@ -450,9 +438,9 @@ String colPhW = whatUserPrefItem+" Photo";
 			e.printStackTrace();
 		}
 
-		audioBytes = output.toByteArray();
+		fileBytes = output.toByteArray();
 
-		return Base64.encodeToString(audioBytes, Base64.DEFAULT);
+		return Base64.encodeToString(fileBytes, Base64.DEFAULT);
 
 	}
 
@@ -471,9 +459,7 @@ String colPhW = whatUserPrefItem+" Photo";
 	 */
 	private static void sendEmail(Context context, PoiExtras res) {
 
-// Same value as Intent.ACTION_SEND_MULTIPLE.
-final String ACTION_SEND_MULTIPLE = "android.intent.action.SEND_MULTIPLE";
-Intent i = new Intent(ACTION_SEND_MULTIPLE);
+Intent i = new Intent(Intent.ACTION_SEND_MULTIPLE);
 
 i.putExtra(Intent.EXTRA_SUBJECT, res.getDescription());
 i.putExtra(Intent.EXTRA_EMAIL, new String[] {res.getTitle()});
@@ -606,9 +592,7 @@ if (TextUtils.isEmpty(photoPath)) {
 			mHeigth = mWidth;
 			mWidth = tmp;
 		}
-		boolean resized = PhotoUtils.resizeAndSave(photoPath, targetImage, mWidth, mHeigth);
-		if (resized) {
-		}
+		PhotoUtils.resizeAndSave(photoPath, targetImage, mWidth, mHeigth);
 		// Returned even when resizing failed. sendEmail then skips the path because the file does
 		// not exist.
 		file = target.getAbsolutePath();
