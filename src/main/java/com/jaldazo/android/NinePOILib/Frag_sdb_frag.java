@@ -272,23 +272,22 @@ public class Frag_sdb_frag extends NineFragmentBase {
 
 	
 	/**
-	 * Shows the size of the external files dir in units of 1,000,000 bytes. Despite its name,
-	 * freeSpaceMb holds that folder size. For example, 12,500,000 bytes shows "Storage Used is
-	 * 12.5M" in the high colour, since it exceeds 10.
+	 * Shows the size of the external files dir in units of 1,000,000 bytes. For example,
+	 * 12,500,000 bytes shows "Storage Used is 12.5M" in the high colour, since it exceeds 10.
 	 */
 	final void updateStorageLabel() {
 
 		Long size = FileUtils.getFolderSize(getActivity().getExternalFilesDir(null));
 		
-		float freeSpaceMb = ((float)size) / 1000000;
+		float usedSpaceMb = ((float)size) / 1000000;
 		
-		if (freeSpaceMb > 10.0F) {
+		if (usedSpaceMb > 10.0F) {
 			storageUsedText.setTextColor(getActivity().getResources().getColor(ColorResources.storageHighColor));
 		} else {
 			storageUsedText.setTextColor(getActivity().getResources().getColor(ColorResources.storageNormalColor));
 		}
 
-		storageUsedText.setText("Storage Used is " + String.format("%.1f", freeSpaceMb) + "M");
+		storageUsedText.setText("Storage Used is " + String.format("%.1f", usedSpaceMb) + "M");
 	}
 
 	/**
@@ -299,7 +298,7 @@ public class Frag_sdb_frag extends NineFragmentBase {
 	public final void refreshList() {
 
 		
-		boolean condition = filterCheckBox.isChecked();
+		boolean filtered = filterCheckBox.isChecked();
 
 		String sortValue = "";
 
@@ -309,7 +308,7 @@ public class Frag_sdb_frag extends NineFragmentBase {
 
 		String albumValue = "";
 		
-		if (condition) {
+		if (filtered) {
 
 			if (albumSpinner.getSelectedItem() != null) {
 				albumValue = albumSpinner.getSelectedItem().toString();
@@ -481,10 +480,10 @@ public class Frag_sdb_frag extends NineFragmentBase {
 		
 		updateStorageLabel();
 		
-		boolean condition = defaultValues.getBoolean(getString(StringResources.filterPrefKey), false);
+		boolean savedFilter = defaultValues.getBoolean(getString(StringResources.filterPrefKey), false);
 		// setChecked fires SdbCheckedChangeListener only if the value changes. That call saves the
 		// preference and refreshes the list again.
-		filterCheckBox.setChecked(condition);
+		filterCheckBox.setChecked(savedFilter);
 
 		if (filterCheckBox.isChecked()) {
 			albumSpinner.setEnabled(true);

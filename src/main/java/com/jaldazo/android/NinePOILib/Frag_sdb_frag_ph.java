@@ -41,7 +41,7 @@ public class Frag_sdb_frag_ph extends Frag_sdb_frag {
 		SparseBooleanArray checkedItems = getRecordList().getCheckedItemPositions();
 		
 		int pKey;
-		StringBuffer itemIds = new StringBuffer("");
+		StringBuffer itemTimes = new StringBuffer("");
 		int checkedItemsCount = checkedItems.size();
 
 		for (int i = 0; i < checkedItemsCount; i++) {
@@ -49,20 +49,20 @@ public class Frag_sdb_frag_ph extends Frag_sdb_frag {
 
 				pKey = checkedItems.keyAt(i);
 
-				if (itemIds.length() > 0) {
-					itemIds.append(", ");
+				if (itemTimes.length() > 0) {
+					itemTimes.append(", ");
 				}
 
 				//Get item at position pKey
 				PoiRecord item = (PoiRecord)getRecordList().getAdapter().getItem(pKey);
-				itemIds.append(item.getAndroidTime());
+				itemTimes.append(item.getAndroidTime());
 
 				int sqliteId = item.getCategory();	
 				database.deleteItem(sqliteId);
 			}
 		}
 
-		Toast toast = Toast.makeText(getActivity(), itemIds.toString(), Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(getActivity(), itemTimes.toString(), Toast.LENGTH_SHORT);
 		toast.show();
 		getRecordList().clearChoices();
 		refreshList();

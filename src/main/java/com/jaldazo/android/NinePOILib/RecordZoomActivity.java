@@ -26,10 +26,10 @@ public class RecordZoomActivity extends android.support.v7.a.f implements Positi
 			ArrayList<String> cats =  dbHelper.getItemTypes();
 			infoFragment.showRecord(recordToShow, editMode, cats);
 		}
-		FragRecordPhoto photoUtilsFragment = (FragRecordPhoto) getSupportFragmentManager().
+		FragRecordPhoto photoFragment = (FragRecordPhoto) getSupportFragmentManager().
 				findFragmentById(ViewResources.zoomRecordPhotoFragment);
-		if(photoUtilsFragment != null && photoUtilsFragment.isInLayout()) {
-			photoUtilsFragment.setRecord(recordToShow);
+		if(photoFragment != null && photoFragment.isInLayout()) {
+			photoFragment.setRecord(recordToShow);
 		}
 	}
 	
