@@ -5,5 +5,5 @@ package com.jaldazo.android.NinePOILib;
  */
 public interface OnSdbListItemClickListener {
 	//define callback method
-	void onSdbItemClick(int position);
+	void onSdbItemClick(int id);
 }

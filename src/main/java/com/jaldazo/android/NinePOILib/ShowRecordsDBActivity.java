@@ -86,20 +86,19 @@ public class ShowRecordsDBActivity extends LocatedActivity implements
 	
 	@Override
 	//implements sdb list clicker
-	public final void onSdbItemClick(int position) {
-		// The list position is used directly as the record id for loading and for the menu
-		// actions.
-		recordId = position;
+	public final void onSdbItemClick(int id) {
+		// The record's database id is kept for loading and for the menu actions.
+		recordId = id;
 		if (!dualPane) {
 			Intent intent = new Intent(this, ViewOldReportActivity.class);
-			intent.putExtra("DB_RECORD_INT", position);
+			intent.putExtra("DB_RECORD_INT", id);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivityForResult(intent, 1);
 			overridePendingTransition(AttrResources.attrFour, AttrResources.attrFive);
 		} else {
 			//show details in two panel view.
 			ItemReportDatabase db = new ItemReportDatabase(this);
-			PoiRecord recordToShow = db.getItem(position);
+			PoiRecord recordToShow = db.getItem(id);
 			db.close();
 			if(recordToShow != null) {
 				showRecord(new PoiRecord(recordToShow));

@@ -131,7 +131,7 @@ public class ViewOldReportActivity extends android.support.v7.a.f implements Loc
 		Bundle extras = getIntent().getExtras();
 		if(extras != null) {
 			if(extras.containsKey("DB_RECORD_INT")) {
-				// Read as an int because ShowRecordsDBActivity sends the list position as an int;
+				// Read as an int because ShowRecordsDBActivity sends the record id as an int;
 				// it widens into the long field.
 				recordId = extras.getInt("DB_RECORD_INT");
 			}
