@@ -29,7 +29,7 @@ public class FragRecordSummaryBox extends Fragment
 	private PoiRecord record;
 	private TextView titleText, dateText, ownerText, detailText, weightText, distanceText, sizeText;
 	
-	final void setListenerEnabled(boolean aEnabled) {
+	final void notifyToggled(boolean aEnabled) {
 		// Passes the state straight to the host. listener is null once detached.
 		listener.onToggled(aEnabled);
 	}

@@ -12,8 +12,8 @@ final class SummaryClickListener implements View.OnClickListener {
 		
 		@Override
 		public final void onClick(final View view) {
-			// A tap disables the box's listener; a long press enables it again.
-			box.setListenerEnabled(false);
+			// A tap passes false to the host's onToggled; a long press passes true.
+			box.notifyToggled(false);
 		}
 		
 	}

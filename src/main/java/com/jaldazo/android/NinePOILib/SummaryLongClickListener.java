@@ -12,7 +12,7 @@ final class SummaryLongClickListener implements
 		
 		@Override
 		public final boolean onLongClick(final View view) {
-			box.setListenerEnabled(true);
+			box.notifyToggled(true);
 			// Returning true consumes the press, so the click listener does not also run on release.
 			return true;
 		}
