@@ -28,18 +28,18 @@ public class BigPicture extends android.support.v7.a.f
         setContentView(LayoutResources.bigPicture);
         imageView = (ImageView)findViewById(ViewResources.bigPictureImage);
         imageView.setOnClickListener(new BigPictureCloseListener(this));
-        Bundle bundle1 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // With no extra, or a null value, the view stays empty.
-        if(bundle1 != null && bundle1.containsKey("KEY_BIG_PIC"))
+        if(extras != null && extras.containsKey("KEY_BIG_PIC"))
         {
-            String s = bundle1.getString("KEY_BIG_PIC");
-            if(s != null)
+            String path = extras.getString("KEY_BIG_PIC");
+            if(path != null)
             {
                 Display display = getWindowManager().getDefaultDisplay();
                 display.getHeight();
                 // The bounds are the current display width and height in pixels. A null bitmap
                 // leaves the view empty.
-                Bitmap bitmap = PhotoUtils.decodeScaled(s, display.getWidth(), display.getHeight(), FitMode.FIT);
+                Bitmap bitmap = PhotoUtils.decodeScaled(path, display.getWidth(), display.getHeight(), FitMode.FIT);
                 if(bitmap != null)
                 {
                     imageView.setImageBitmap(bitmap);

@@ -11,7 +11,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 		}
 		
 		@Override
-		public final void onClick(final DialogInterface dialog, final int xx) {
+		public final void onClick(final DialogInterface dialog, final int which) {
 			// The queued ids are dropped, so a later delete does not remove the cancelled records.
 			this.fragment.pendingDeleteIds.clear();
 			// cancel() also fires any cancel listener on the dialog, unlike a plain dismiss.

@@ -16,10 +16,10 @@ final class FaultTypeSelectListener
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView adapterview, View view, int position, long l)
     {
         // The selected item's text is stored under the fault-type key. The list is then rebuilt.
-        String s = fragment.albumSpinner.getItemAtPosition(i).toString();
+        String s = fragment.albumSpinner.getItemAtPosition(position).toString();
         (new StringBuilder("SpinnerClicked->FaultType:")).append(s);
         android.content.SharedPreferences.Editor editor = fragment.preferences.edit();
         editor.putString(fragment.getString(StringResources.prefKeyFaultType), s);

@@ -16,11 +16,11 @@ final class SpinnerSelectListener
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    public final void onItemSelected(AdapterView adapterview, View view, int position, long l)
     {
         // The item's display text is saved, so a change to the spinner labels changes the stored
         // value.
-        String s = fragment.sortSpinner.getItemAtPosition(i).toString();
+        String s = fragment.sortSpinner.getItemAtPosition(position).toString();
         android.content.SharedPreferences.Editor editor = fragment.preferences.edit();
         editor.putString(fragment.getString(StringResources.prefKeySort), s);
         // commit() writes before returning, so the new sort value is saved before refreshList()
