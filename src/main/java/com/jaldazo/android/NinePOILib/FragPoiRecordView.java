@@ -34,8 +34,7 @@ public class FragPoiRecordView extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState)
 	{
-		View theView = inflater.inflate(LayoutResources.poiRecordView, container, false);
-		return theView;
+		return inflater.inflate(LayoutResources.poiRecordView, container, false);
 	}
 	
     @Override

@@ -519,8 +519,7 @@ public class Frag_sdb_frag extends NineFragmentBase {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		
 		super.onCreateOptionsMenu(menu, inflater);		
-		int menuId = MenuResources.sdbOptionsMenu;
-		inflater.inflate(menuId, menu);
+		inflater.inflate(MenuResources.sdbOptionsMenu, menu);
 	}
 
 	@Override

@@ -153,8 +153,7 @@ public final class ChunkListAdapter extends BaseAdapter
 
 	    	// Setting all values in listview
 	    	text_category.setText(record.getType());
-	    	String sTimestamp = timestamp;
-	    	text_timestamp.setText(sTimestamp);
+	    	text_timestamp.setText(timestamp);
 	    	text_description.setText(record.getDescription());
 	    	text_distance.setText(PhotoUtils.formatDistance(record.getDistance(), true));
 	    	text_rating.setText(PhotoUtils.stars(record.getRating()));
