@@ -36,7 +36,6 @@ public class BigPicture extends android.support.v7.a.f
             if(path != null)
             {
                 Display display = getWindowManager().getDefaultDisplay();
-                display.getHeight();
                 // The bounds are the current display width and height in pixels. A null bitmap
                 // leaves the view empty.
                 Bitmap bitmap = PhotoUtils.decodeScaled(path, display.getWidth(), display.getHeight(), FitMode.FIT);

@@ -12,7 +12,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 		
 		@Override
 		public final void onClick(final DialogInterface dialog, final int which) {
-			ItemReportDatabase database = new ItemReportDatabase(fragment.getActivity().getApplicationContext());
 			// The selected item is deleted first, then the storage label is refreshed.
 			this.fragment.deleteSelected();
 			this.fragment.updateStorageLabel();

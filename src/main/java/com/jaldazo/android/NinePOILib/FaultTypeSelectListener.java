@@ -20,7 +20,6 @@ final class FaultTypeSelectListener
     {
         // The selected item's text is stored under the fault-type key. The list is then rebuilt.
         String s = fragment.albumSpinner.getItemAtPosition(position).toString();
-        (new StringBuilder("SpinnerClicked->FaultType:")).append(s);
         android.content.SharedPreferences.Editor editor = fragment.preferences.edit();
         editor.putString(fragment.getString(StringResources.prefKeyFaultType), s);
         // commit() writes before returning, so the value is already saved when refreshList() runs.

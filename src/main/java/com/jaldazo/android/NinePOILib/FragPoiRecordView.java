@@ -46,8 +46,6 @@ public class FragPoiRecordView extends Fragment
     @Override 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// No menu item is handled here yet
-		item.getItemId();
-		int handledItem = ViewResources.poiMenuItem;
 		
 		return super.onOptionsItemSelected(item);
 	}
@@ -73,8 +71,6 @@ public class FragPoiRecordView extends Fragment
 
 	public final void showRecord(PoiRecord rec, boolean isItNew, ArrayList aryPreviousCats) 
 	{
-		rec.getCategory();
-		
 		RatingBar r = (RatingBar) getView().findViewById(ViewResources.poiRating); 
 		AutoCompleteTextView a = (AutoCompleteTextView) getView().findViewById(ViewResources.poiCategory);
 		TextView b = (TextView) getView().findViewById(ViewResources.poiAddress);

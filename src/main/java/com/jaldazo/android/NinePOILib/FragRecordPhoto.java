@@ -208,8 +208,6 @@ public class FragRecordPhoto extends Fragment
 		
 		// 'what' photo
 		if (!TextUtils.isEmpty(rec.getPhotoWhatPath())) {
-			int w = topImage.getWidth();
-			int h = topImage.getHeight();
 			loadScaledImage(rec.getPhotoWhatPath(), topImage);
 		} else {
 			topImage.setImageResource(DrawableResources.photoPlaceholder);
@@ -217,8 +215,6 @@ public class FragRecordPhoto extends Fragment
 
 		// 'where' photo
 		if (!TextUtils.isEmpty(rec.getPhotoWherePath())) {
-			int w = bottomImage.getWidth();
-			int h = bottomImage.getHeight();
 			loadScaledImage(rec.getPhotoWherePath(), bottomImage);
 		} else {
 			bottomImage.setImageResource(DrawableResources.photoPlaceholder);

@@ -337,7 +337,6 @@ public class Frag_sdb_frag extends NineFragmentBase {
 				}
 			}
 
-			 String message = "RedoRecordListCalled" + albumValue;
 
 			
 		} else {
