@@ -28,8 +28,7 @@ final class CountToastListener
         // The toast is skipped when no application context is available.
         if (fragment.getActivity().getApplicationContext() != null)
         {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getActivity().getApplicationContext(), s, 0).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(), s, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,7 +15,7 @@ final class DetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 		public final void onGlobalLayout() {
 			// The listener removes itself on its first call, so the bottom image loads once, after
 			// the first layout pass. API 16 renamed the removal method.
-			if (Build.VERSION.SDK_INT >= 16) this.photo.bottomImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) this.photo.bottomImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			else this.photo.bottomImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			// Nothing loads without a record or with an empty where-path.
 			if (photo.rec != null && (!TextUtils.isEmpty(photo.rec.getPhotoWherePath()))){

@@ -16,7 +16,7 @@ final class ThumbLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		public final void onGlobalLayout() {
 			// The listener removes itself on its first call, so the top image loads once, after
 			// the first layout pass. API 16 renamed the removal method.
-			if (Build.VERSION.SDK_INT >= 16) this.photo.topImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) this.photo.topImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			else this.photo.topImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 			// Nothing loads without a record or with an empty what-path.
 			if (photo.rec != null && (!TextUtils.isEmpty(photo.rec.getPhotoWhatPath()))){

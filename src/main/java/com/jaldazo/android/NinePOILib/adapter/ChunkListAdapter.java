@@ -80,7 +80,7 @@ public final class ChunkListAdapter extends BaseAdapter
 			int h = 0;
 			// API 11 and later read the view's minimum size for the thumbnail box. Older versions
 			// use a fixed 80x80.
-			if (android.os.Build.VERSION.SDK_INT >= 11)
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			{
 				w = target.getMinimumWidth();
 				h = target.getMinimumHeight();
