@@ -15,8 +15,8 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public final void onItemClick(final AdapterView<?> parent,
 				final View view, final int position, final long id) {
-			// Assumes every adapter item is a PoiRecord. The record's category, not its id,
-			// becomes the selected id passed on.
+			// Assumes every adapter item is a PoiRecord. The record's category (its database id), not
+			// the row id, becomes the selected id passed on.
 			PoiRecord record = (PoiRecord) this.fragment.listAdapter.getItem(position);
 			this.fragment.selectedId = record.getCategory();
 			this.fragment.listener.onSdbItemClick((int) this.fragment.selectedId);
