@@ -11,8 +11,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 		}
 		
 		@Override
-		public final void onClick(final DialogInterface dialog, final int xx) {
-			ItemReportDatabase database = new ItemReportDatabase(fragment.getActivity().getApplicationContext());
+		public final void onClick(final DialogInterface dialog, final int which) {
 			// The selected item is deleted first, then the storage label is refreshed.
 			this.fragment.deleteSelected();
 			this.fragment.updateStorageLabel();

@@ -34,8 +34,7 @@ public class FragPoiRecordView extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState)
 	{
-		View theView = inflater.inflate(LayoutResources.poiRecordView, container, false);
-		return theView;
+		return inflater.inflate(LayoutResources.poiRecordView, container, false);
 	}
 	
     @Override
@@ -47,8 +46,6 @@ public class FragPoiRecordView extends Fragment
     @Override 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// No menu item is handled here yet
-		item.getItemId();
-		int handledItem = ViewResources.poiMenuItem;
 		
 		return super.onOptionsItemSelected(item);
 	}
@@ -74,8 +71,6 @@ public class FragPoiRecordView extends Fragment
 
 	public final void showRecord(PoiRecord rec, boolean isItNew, ArrayList aryPreviousCats) 
 	{
-		rec.getId();
-		
 		RatingBar r = (RatingBar) getView().findViewById(ViewResources.poiRating); 
 		AutoCompleteTextView a = (AutoCompleteTextView) getView().findViewById(ViewResources.poiCategory);
 		TextView b = (TextView) getView().findViewById(ViewResources.poiAddress);

@@ -15,7 +15,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public final void onItemClick(final AdapterView<?> parent,
 				final View view, final int position, final long id) {
-			// Assumes every adapter item is a PoiRecord. The record's id, not the adapter's id,
+			// Assumes every adapter item is a PoiRecord. The record's database id, not the row id,
 			// becomes the selected id passed on.
 			PoiRecord record = (PoiRecord) this.fragment.listAdapter.getItem(position);
 			this.fragment.selectedId = record.getId();
